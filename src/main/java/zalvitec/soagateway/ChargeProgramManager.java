@@ -70,6 +70,11 @@ public final class ChargeProgramManager implements SoaGatewayManagerBase {
             looper = Looper.getMainLooper();
         }
         mCallback = new CallbackImpl();
+        try {
+            RegisterCallback(mCallback);
+        } catch (SoaGatewayNotConnectedException e) {
+            Log.e("CL.L.chargeprogram", "RegisterCallback failed!");
+        }
     }
 
     @Override

@@ -78,6 +78,11 @@ public final class PlugAndChargeManager  implements SoaGatewayManagerBase{
             looper = Looper.getMainLooper();
         }
         mCallback = new CallbackImpl();
+        try {
+            RegisterCallback(context.getPackageName(), mCallback);
+        } catch (SoaGatewayNotConnectedException e) {
+            Log.e("CL.L.chargeplug", "RegisterCallback failed!");
+        }
     }
 
     @Override

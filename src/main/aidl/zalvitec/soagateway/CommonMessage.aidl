@@ -1,0 +1,3 @@
+package zalvitec.soagateway;
+
+parcelable CommonMessage;

@@ -1,0 +1,7 @@
+package zalvitec.soagateway;
+
+import zalvitec.soagateway.EvChargeLocationRecord;
+
+interface IChargeProgramMsgCallback {
+    void OnChargeProgramInfo(int requestType, in List<EvChargeLocationRecord> locationRec);
+}

@@ -1,0 +1,7 @@
+package zalvitec.soagateway;
+
+import zalvitec.soagateway.CommonMessage;
+
+interface ICommonCallback {
+    void onMessage(int msgType, in CommonMessage message);
+}
