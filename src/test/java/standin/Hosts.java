@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.dsv.vehicleaccessservice.bean.BaseResponse;
+
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.lang.reflect.Field;
@@ -30,6 +32,33 @@ public final class Hosts {
                 new ComponentName("com.zalvitec.soagateway", "com.zalvitec.soagateway.SoaGatewayService"),
                 standIn);
         return standIn;
+    }
+
+    public static CarServiceStandIn carService(Application app) {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_AUTOMOTIVE, true);
+        CarServiceStandIn standIn = new CarServiceStandIn();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("android.car.ICar").setPackage("com.android.car"),
+                new ComponentName("com.android.car", "com.android.car.CarService"), standIn);
+        return standIn;
+    }
+
+    public static VehicleAccessStandIn vehicleAccess(Application app) {
+        VehicleAccessStandIn standIn = new VehicleAccessStandIn();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(
+                "com.dsv.vehicleaccessservice", "com.dsv.vehicleaccessservice.VehicleAccessService"), standIn);
+        return standIn;
+    }
+
+    /** A frame: the header byte, then one byte per signal. */
+    public static BaseResponse frame(int... signals) {
+        BaseResponse frame = new BaseResponse();
+        frame.response = new byte[signals.length + 1];
+        for (int i = 0; i < signals.length; i++) {
+            frame.response[i + 1] = (byte) signals[i];
+        }
+        frame.response_len = frame.response.length;
+        return frame;
     }
 
     public static DataBusStandIn dataBus() {

@@ -173,6 +173,7 @@ public class FordCarClimmateManager {
             climate_ctrl_req.setClimate_Ctrl_ReqData(29259, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF,
                     0XFF, 0XFF, 0XFF, 0XFF, 0XFF, value);
         }
+        fordCommonManager.sendReqWithRsp(climate_ctrl_req, 29527);
 
     }
 
@@ -183,14 +184,14 @@ public class FordCarClimmateManager {
     public void setNewAirRefresh() {
         Climate_Ctrl_Req climate_ctrl_req = new Climate_Ctrl_Req();
         climate_ctrl_req.setClimate_Ctrl_ReqData(29259, 0XFF, 0XFF, 0X23, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF);
+        fordCommonManager.sendReqWithRsp(climate_ctrl_req, 29526);
     }
 
     /**
-     * Reads the latest 29526 response. Before one arrives, climate_st_rsp is null and this throws
-     * NullPointerException.
+     * Reads the latest 29526 response; -1 before one arrives.
      */
     public int getNewAirRefresh() {
-        return climate_st_rsp.AAR_Btn_Stt;
+        return climate_st_rsp == null ? -1 : climate_st_rsp.AAR_Btn_Stt;
     }
 
     public int getAcConfig() {

@@ -416,7 +416,7 @@ public class FordCarSensorManager extends FordBaseManager {
         // Only valid while the last event was type 2. After an event of any other type this
         // returns 0 until the next speed event.
         if (sensorType == 2) {
-            return intValues[0];
+            return floatValues[0];
         } else {
             return 0;
         }
@@ -627,7 +627,8 @@ public class FordCarSensorManager extends FordBaseManager {
             LocationService location = new LocationService();
             location.setLocationServiceData(29285, deviation_compass, m_position_veracity_1,m_position_veracity_2,
             		direction,station,num_degrees,num_mins,num_dec_mins,m_east_weast_1,m_north_south_1,long_num_degrees,long_num_mines,long_num_dec_mins,
-            		altitude_num,movement_horizontal_m,utc_year,utc_month,utc_day,utc_hour,utc_min,utc_mon,utc_secs,special_avg,sp_info,sp_sep,num_sats_8,model_7,map_db_version);        	
+            		altitude_num,movement_horizontal_m,utc_year,utc_month,utc_day,utc_hour,utc_min,utc_mon,utc_secs,special_avg,sp_info,sp_sep,num_sats_8,model_7,map_db_version);
+            fordCommonManager.sendRequestNoRsp(location);
         }
     }
 
@@ -641,8 +642,12 @@ public class FordCarSensorManager extends FordBaseManager {
             try {
                 CarSensorManager carSpmMgr = (CarSensorManager) mCar
                         .getCarManager("sensor");
-                carSpmMgr.registerListener(sensorChangedListener,
-                        sensorType, 3);
+                for (int type : new int[] {CarSensorManager.SENSOR_TYPE_CAR_SPEED,
+                        CarSensorManager.SENSOR_TYPE_ODOMETER, CarSensorManager.SENSOR_TYPE_FUEL_LEVEL,
+                        CarSensorManager.SENSOR_TYPE_GEAR, CarSensorManager.SENSOR_TYPE_IGNITION_STATE}) {
+                    carSpmMgr.registerListener(sensorChangedListener, type,
+                            CarSensorManager.SENSOR_RATE_NORMAL);
+                }
             } catch (CarNotConnectedException e) {
                 e.printStackTrace();
             }
@@ -680,7 +685,7 @@ public class FordCarSensorManager extends FordBaseManager {
             // EVENT_TYPE code. Other types update the arrays but reach no listener and leave
             // sensorType as it was.
             switch (carSensorEvent.sensorType) {
-                case 2://车速
+                case CarSensorManager.SENSOR_TYPE_CAR_SPEED://车速
                     sensorType = 2;
                     // This loops over the ArrayList directly. A listener that adds or removes
                     // listeners from inside its callback makes the iterator throw
@@ -689,7 +694,7 @@ public class FordCarSensorManager extends FordBaseManager {
                         listener.onSensorChange(EVENT_TYPE_SPEED_VALUE, intValues, floatValues);
                     }
                     break;
-                case 4://续航里程，总里程
+                case CarSensorManager.SENSOR_TYPE_ODOMETER://续航里程，总里程
                     sensorType = 4;
                     for(SensorChangeListener listener : mListeners) {
                         listener.onSensorChange(EVENT_TYPE_MILEAGE_VALUE, intValues, floatValues);
@@ -701,19 +706,19 @@ public class FordCarSensorManager extends FordBaseManager {
                         listener.onSensorChange(EVENT_TYPE_DRIVE_MODE, intValues, floatValues);
                     }
                     break;
-                case 5://燃油
+                case CarSensorManager.SENSOR_TYPE_FUEL_LEVEL://燃油
                     sensorType = 5;
                     for(SensorChangeListener listener : mListeners) {
                         listener.onSensorChange(EVENT_TYPE_FUEL, intValues, floatValues);
                     }
                     break;
-                case 7://档位
+                case CarSensorManager.SENSOR_TYPE_GEAR://档位
                     sensorType = 7;
                     for(SensorChangeListener listener : mListeners) {
                         listener.onSensorChange(EVENT_TYPE_GEAR, intValues, floatValues);
                     }
                     break;
-                case 22://点火
+                case CarSensorManager.SENSOR_TYPE_IGNITION_STATE://点火
                     sensorType = 22;
                     for(SensorChangeListener listener : mListeners) {
                         listener.onSensorChange(EVENT_TYPE_IGNITION, intValues, floatValues);
@@ -735,7 +740,7 @@ public class FordCarSensorManager extends FordBaseManager {
                 // the listener contract states.
                 case 29551:
                     launcher_rsp = new Launcher_Rsp(gmlanX_bean);
-                    intValues[0] = launcher_rsp.Outside_Air_Temp_Stat;
+                    intValues = new int[] {launcher_rsp.Outside_Air_Temp_Stat};
 
                     for(SensorChangeListener listener : mListeners) {
                         listener.onSensorChange(EVENT_TYPE_TEMPERATURE, intValues, null);

@@ -145,8 +145,8 @@ public class FordCommonManager extends FordBaseManager {
 
 	@Override
 	public void disConnect() {
-		// While bound, this only unbinds and clears mService. The listener removals and
-		// onDisConnect below run only on the other branch.
+		// While bound, this only unbinds, clears mService and the bound flag. The listener
+		// removals and onDisConnect below run only on the other branch.
 		if (sIsCarServiceConnected) {
 			disconnectService();
 		} else {
@@ -199,6 +199,7 @@ public class FordCommonManager extends FordBaseManager {
 		Log.d(TAG, "disconnectService");
 		mContext.unbindService(mServiceConnection);
 		mService = null;
+		sIsCarServiceConnected = false;
 	}
 
 	private ServiceConnection mServiceConnection = new ServiceConnection() {

@@ -1,0 +1,14 @@
+package com.dsv.vehicleaccessservice.bean.Launcher;
+
+import com.dsv.vehicleaccessservice.bean.BaseResponse;
+
+/** Replacement of the vehicle access service's client library: the launcher frame. */
+public class Launcher_Rsp extends BaseResponse {
+    public int Outside_Air_Temp_Stat;
+
+    public Launcher_Rsp(BaseResponse rsp) {
+        response = rsp.response;
+        response_len = rsp.response_len;
+        Outside_Air_Temp_Stat = signalAt(rsp, 1);
+    }
+}
