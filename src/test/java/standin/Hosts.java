@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.dsv.vehicleaccessservice.bean.BaseResponse;
+import com.melbevan.base.FordBaseManager;
 
 import org.robolectric.shadows.ShadowServiceManager;
 
@@ -22,6 +23,12 @@ import zalvitec.soagateway.SoaGateway;
 public final class Hosts {
     private Hosts() {
     }
+
+    /** An app's connection callback that does nothing. */
+    public static final FordBaseManager.ConnectionCallback CONNECTION = new FordBaseManager.ConnectionCallback() {
+        @Override public void onConnect() { }
+        @Override public void onDisConnect() { }
+    };
 
     public static SoaGatewayStandIn soaGateway(Application app) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_AUTOMOTIVE, true);

@@ -42,10 +42,7 @@ public class FordEmergencyManagerTest {
                 heard.add(type + ":" + ints[0]);
             }
         });
-        manager.connect(new com.melbevan.base.FordBaseManager.ConnectionCallback() {
-            @Override public void onConnect() { }
-            @Override public void onDisConnect() { }
-        });
+        manager.connect(Hosts.CONNECTION);
         Hosts.idle();
 
         assertEquals(-1, manager.getCrashCan());
