@@ -63,6 +63,7 @@ public class FordElectronicHorizonManager {
                 (byte) (bMapDate[2]), (byte) (bMapDate[3]),
                 (byte) (bMapDate[4]), (byte) (bMapDate[5]),
                 (byte) (bMapDate[6]), (byte) (bMapDate[7]));
+        fordCommonManager.sendRequestNoRsp(electronicHorizon1_rsp);
 
 
     }
@@ -82,5 +83,6 @@ public class FordElectronicHorizonManager {
                 (byte) (bMapDate[2]), (byte) (bMapDate[3]),
                 (byte) (bMapDate[4]), (byte) (bMapDate[5]),
                 (byte) (bMapDate[6]), (byte) (bMapDate[7]));
+        fordCommonManager.sendRequestNoRsp(electronicHorizon2_Rsp);
     }
 }

@@ -5,6 +5,7 @@ import android.car.CarNotConnectedException;
 import android.car.hardware.CarPropertyValue;
 import android.car.hardware.CarSensorManager;
 import android.car.hardware.hvac.CarHvacManager;
+import android.car.hardware.property.CarPropertyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -76,6 +77,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
     private CarSensorManager mCarSensorManager;
     private Car car;
     private CarHvacManager mHvacManager;
+    private CarPropertyManager mPropertyManager;
     private Climate_St2_Rsp mClimateSt2_Rsp = new Climate_St2_Rsp(new Integer[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
             0, 0, 0, 0, 0, 0, 0});
     private Climate_St_Rsp mClimateSt_Rsp = new Climate_St_Rsp(new Integer[]{0, 0, -255, -255, 0, 0, -255, -255, 0, 0,
@@ -91,6 +93,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         Log.d(TAG, "getCarManagers()");
         try {
             mCarSensorManager = (CarSensorManager) car.getCarManager("sensor");
+            mPropertyManager = (CarPropertyManager) car.getCarManager("property");
             initHvacManager((CarHvacManager) car.getCarManager("hvac"));
         } catch (CarNotConnectedException e) {
             e.printStackTrace();
@@ -127,7 +130,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         mHvacManager = carHvacManager;
         try {
             mHvacManager.registerCallback(hvacEventCallback);
-            Object[] mode1 = (Object[]) mHvacManager.getGlobalProperty(Object[].class, 1, 29526);
+            Object[] mode1 = (Object[]) mPropertyManager.getProperty(Object[].class, 1, 29526).getValue();
             if (mode1 != null && mode1.length >= 22) {
                 Integer[] data = new Integer[mode1.length];
                 for (int i = 0; i < mode1.length; i++) {
@@ -136,7 +139,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                 mClimateSt_Rsp = new Climate_St_Rsp(data);
                 Log.d(TAG, "initHvacManager mClimateSt_Rsp = " + mClimateSt_Rsp.toString());
             }
-            Object[] mode2 = (Object[]) mHvacManager.getGlobalProperty(Object[].class, 1, 29527);
+            Object[] mode2 = (Object[]) mPropertyManager.getProperty(Object[].class, 1, 29527).getValue();
             if (mode2 != null && mode2.length >= 20) {
                 Integer[] data2 = new Integer[mode2.length];
                 for (int i = 0; i < mode2.length; i++) {
@@ -740,7 +743,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         req.setDrv_Set_Temp(_temperature);
         try {
             if (mHvacManager != null) {
-                mHvacManager.setGlobalProperty(Integer[].class, 1, 29259, req.request);
+                mPropertyManager.setProperty(Integer[].class, 1, 29259, req.request);
             }
         } catch (CarNotConnectedException e) {
             e.printStackTrace();
@@ -1386,7 +1389,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                         break;
 
                     case 29537:
-                        featureStEventRsp = new FeatureStEventRsp();
+                        featureStEventRsp = new FeatureStEventRsp(baseResponse);
                         if (featureStEventRsp.featureid == 0x0901) {
                             for (IMeasureUnitChange listener : mIMeasureUnitChangeListeners) {
                                 listener.onMeasureUnitChange(featureStEventRsp.configration);

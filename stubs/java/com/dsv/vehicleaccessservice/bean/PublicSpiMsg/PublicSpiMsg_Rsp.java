@@ -1,0 +1,14 @@
+package com.dsv.vehicleaccessservice.bean.PublicSpiMsg;
+
+import com.dsv.vehicleaccessservice.bean.BaseResponse;
+
+/** Replacement of the vehicle access service's client library: the public SPI frame. */
+public class PublicSpiMsg_Rsp extends BaseResponse {
+    public int GearLvrPos_D_Actl;
+
+    public PublicSpiMsg_Rsp(BaseResponse rsp) {
+        response = rsp.response;
+        response_len = rsp.response_len;
+        GearLvrPos_D_Actl = signalAt(rsp, 1);
+    }
+}
