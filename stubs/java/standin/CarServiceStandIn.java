@@ -57,9 +57,10 @@ public class CarServiceStandIn extends ICar.Stub {
         public final Map<Integer, CarPropertyValue<?>> values = new HashMap<>();
         public final Map<Integer, List<ICarPropertyEventListener>> listeners = new HashMap<>();
 
-        /** Makes a global, on-change property of that type known. */
-        public <T> void addProperty(Class<T> type, int propertyId) {
-            configs.put(propertyId, CarPropertyConfig.newBuilder(type, propertyId, 0).addArea(0)
+        /** Makes an on-change property of that type known, in the given areas (area 0 if none). */
+        public <T> void addProperty(Class<T> type, int propertyId, int... areaIds) {
+            configs.put(propertyId, CarPropertyConfig.newBuilder(type, propertyId, 0)
+                    .addAreas(areaIds.length == 0 ? new int[] {0} : areaIds)
                     .setAccess(CarPropertyConfig.VEHICLE_PROPERTY_ACCESS_READ_WRITE)
                     .setChangeMode(CarPropertyConfig.VEHICLE_PROPERTY_CHANGE_MODE_ONCHANGE).build());
         }
