@@ -6,8 +6,4 @@ package zalvitec.soagateway;
 public class SoaGatewayNotConnectedException extends Exception {
     public SoaGatewayNotConnectedException() {
     }
-
-    public SoaGatewayNotConnectedException(String name) {
-        super(name);
-    }
 }
