@@ -15,6 +15,12 @@ public class BaseResponse implements Parcelable {
     public BaseResponse() {
     }
 
+    /** A response bean keeps the frame it decodes. */
+    protected BaseResponse(BaseResponse rsp) {
+        response = rsp.response;
+        response_len = rsp.response_len;
+    }
+
     protected BaseResponse(Parcel in) {
         response = in.createByteArray();
         response_len = in.readInt();

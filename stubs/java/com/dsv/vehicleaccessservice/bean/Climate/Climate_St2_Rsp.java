@@ -19,8 +19,7 @@ public class Climate_St2_Rsp extends BaseResponse {
     public int PmCabn20Mnte_Conc_Actl;
 
     public Climate_St2_Rsp(BaseResponse rsp) {
-        response = rsp.response;
-        response_len = rsp.response_len;
+        super(rsp);
         PmCabn_Conc_Actl = signalAt(rsp, 1);
         Front_Power_Btn_Stt = signalAt(rsp, 2);
         PmSnsCabn_D_Stat = signalAt(rsp, 3);

@@ -7,8 +7,7 @@ public class Climate_St_Rsp extends BaseResponse {
     public int AAR_Btn_Stt;
 
     public Climate_St_Rsp(BaseResponse rsp) {
-        response = rsp.response;
-        response_len = rsp.response_len;
+        super(rsp);
         AAR_Btn_Stt = signalAt(rsp, 1);
     }
 }

@@ -7,8 +7,7 @@ public class Launcher_Rsp extends BaseResponse {
     public int Outside_Air_Temp_Stat;
 
     public Launcher_Rsp(BaseResponse rsp) {
-        response = rsp.response;
-        response_len = rsp.response_len;
+        super(rsp);
         Outside_Air_Temp_Stat = signalAt(rsp, 1);
     }
 }

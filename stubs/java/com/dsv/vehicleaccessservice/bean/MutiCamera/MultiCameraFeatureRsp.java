@@ -11,8 +11,7 @@ public class MultiCameraFeatureRsp extends BaseResponse {
     public int Configuration;
 
     public MultiCameraFeatureRsp(BaseResponse rsp) {
-        response = rsp.response;
-        response_len = rsp.response_len;
+        super(rsp);
         FeatureID = (signalAt(rsp, 1) & 0xFF) | (signalAt(rsp, 2) & 0xFF) << 8;
         Configuration = signalAt(rsp, 3);
     }

@@ -7,8 +7,7 @@ public class PublicSpiMsg_Rsp extends BaseResponse {
     public int GearLvrPos_D_Actl;
 
     public PublicSpiMsg_Rsp(BaseResponse rsp) {
-        response = rsp.response;
-        response_len = rsp.response_len;
+        super(rsp);
         GearLvrPos_D_Actl = signalAt(rsp, 1);
     }
 }

@@ -11,8 +11,7 @@ public class FeatureStEventRsp extends BaseResponse {
     public int configration;
 
     public FeatureStEventRsp(BaseResponse rsp) {
-        response = rsp.response;
-        response_len = rsp.response_len;
+        super(rsp);
         featureid = (signalAt(rsp, 1) & 0xFF) | (signalAt(rsp, 2) & 0xFF) << 8;
         configration = signalAt(rsp, 3);
     }
