@@ -52,6 +52,8 @@ public final class Hosts {
 
     public static VehicleAccessStandIn vehicleAccess(Application app) {
         VehicleAccessStandIn standIn = new VehicleAccessStandIn();
+        // As on a device, unbinding does not call onServiceDisconnected; only a dying service does.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(
                 "com.dsv.vehicleaccessservice", "com.dsv.vehicleaccessservice.VehicleAccessService"), standIn);
         return standIn;

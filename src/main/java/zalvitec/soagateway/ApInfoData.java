@@ -46,9 +46,9 @@ public class ApInfoData implements Parcelable {
 
     /**
      * Must read in exactly the order writeToParcel writes. That order is four ints (channel, bw,
-     * rssi, security), five flag bytes (wps, ess, connected, prevConnected, isHidden), then two
-     * ints (connectionType, connectionStatus). Moving or adding a field on one side alone shifts
-     * every later value.
+     * rssi, security), five flag bytes (wps, ess, connected, prevConnected, isHidden), two ints
+     * (connectionType, connectionStatus), then the byte lists ssid, bssid, ipv4Addr and netmask.
+     * Moving or adding a field on one side alone shifts every later value.
      */
     protected ApInfoData(Parcel in) {
         channel = in.readInt();
@@ -62,6 +62,10 @@ public class ApInfoData implements Parcelable {
         isHidden = in.readByte() != 0;
         connectionType = in.readInt();
         connectionStatus = in.readInt();
+        ssid = in.readArrayList(Byte.class.getClassLoader());
+        bssid = in.readArrayList(Byte.class.getClassLoader());
+        ipv4Addr = in.readArrayList(Byte.class.getClassLoader());
+        netmask = in.readArrayList(Byte.class.getClassLoader());
     }
 
     public static final Creator<ApInfoData> CREATOR = new Creator<ApInfoData>() {
@@ -220,5 +224,9 @@ public class ApInfoData implements Parcelable {
         dest.writeByte((byte) (isHidden ? 1 : 0));
         dest.writeInt(connectionType);
         dest.writeInt(connectionStatus);
+        dest.writeList(ssid);
+        dest.writeList(bssid);
+        dest.writeList(ipv4Addr);
+        dest.writeList(netmask);
     }
 }

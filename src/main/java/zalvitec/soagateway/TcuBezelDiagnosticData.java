@@ -4,9 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder for TCU diagnostic values. Only the twelve String fields cross the parcel.
- * tcuProvisioningStatus, tcuServingCellIInfoRat and errcode are not written, so a received copy
- * reports them as 0.
+ * Parcelable holder for TCU diagnostic values: the twelve String fields cross the parcel, then
+ * tcuProvisioningStatus, tcuServingCellIInfoRat and errcode.
  */
 public class TcuBezelDiagnosticData implements Parcelable {
     /** Tcu Provisioning状态 */
@@ -45,9 +44,9 @@ public class TcuBezelDiagnosticData implements Parcelable {
 
 
     /**
-     * Reads the twelve strings in exactly the order writeToParcel writes them. Because every field
-     * is a String, a reordering raises no error and instead silently moves values into the wrong
-     * fields. A null string comes back as null.
+     * Reads the twelve strings and then the three ints in exactly the order writeToParcel writes
+     * them. A reordering of the strings raises no error and instead silently moves values into the
+     * wrong fields. A null string comes back as null.
      */
     protected TcuBezelDiagnosticData(Parcel in) {
         tcuServingCellIInfoNasStatus = in.readString();
@@ -62,6 +61,9 @@ public class TcuBezelDiagnosticData implements Parcelable {
         tcuAdditionalInfo = in.readString();
         tcuConfigurationStatus = in.readString();
         tcuViewDtcs = in.readString();
+        tcuProvisioningStatus = in.readInt();
+        tcuServingCellIInfoRat = in.readInt();
+        errcode = in.readInt();
     }
 
     public static final Creator<TcuBezelDiagnosticData> CREATOR = new Creator<TcuBezelDiagnosticData>() {
@@ -218,5 +220,8 @@ public class TcuBezelDiagnosticData implements Parcelable {
         dest.writeString(tcuAdditionalInfo);
         dest.writeString(tcuConfigurationStatus);
         dest.writeString(tcuViewDtcs);
+        dest.writeInt(tcuProvisioningStatus);
+        dest.writeInt(tcuServingCellIInfoRat);
+        dest.writeInt(errcode);
     }
 }

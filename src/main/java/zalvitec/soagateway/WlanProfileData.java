@@ -113,6 +113,8 @@ public class WlanProfileData implements Parcelable {
         dest.writeParcelable(ipv4, flags);
         dest.writeInt(ipv6AddrType);
         dest.writeParcelable(ipv6, flags);
+        dest.writeList(ssid);
+        dest.writeList(bssid);
     }
 
     protected WlanProfileData(Parcel in) {
@@ -125,6 +127,8 @@ public class WlanProfileData implements Parcelable {
         ipv4=in.readParcelable(Ipv4.class.getClassLoader());;
         ipv6AddrType = in.readInt();
         ipv6=in.readParcelable(Ipv6.class.getClassLoader());;
+        ssid = in.readArrayList(Byte.class.getClassLoader());
+        bssid = in.readArrayList(Byte.class.getClassLoader());
     }
 
     public static final Creator<WlanProfileData> CREATOR = new Creator<WlanProfileData>() {

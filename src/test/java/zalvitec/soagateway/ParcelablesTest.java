@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ParcelablesTest {
 
@@ -36,28 +38,46 @@ public class ParcelablesTest {
         ap.setHidden(true);
         ap.setConnectionType(2);
         ap.setConnectionStatus(1);
+        ap.setSsid(List.of((byte) 'a', (byte) 'p'));
+        ap.setBssid(List.of((byte) 1, (byte) -2));
+        ap.setIpv4Addr(List.of((byte) 192, (byte) 168, (byte) 0, (byte) 9));
+        ap.setNetmask(List.of((byte) 255, (byte) 0));
         ApInfoData apCopy = roundTrip(ap, ApInfoData.CREATOR);
         assertEquals(-40, apCopy.getRssi());
         assertEquals(3, apCopy.getSecurity());
         assertTrue(apCopy.isEss() && apCopy.isHidden() && !apCopy.isWps() && !apCopy.isConnected());
         assertEquals(1, apCopy.getConnectionStatus());
+        assertEquals(List.of((byte) 'a', (byte) 'p'), apCopy.getSsid());
+        assertEquals(List.of((byte) 1, (byte) -2), apCopy.getBssid());
+        assertEquals(ap.getIpv4Addr(), apCopy.getIpv4Addr());
+        assertEquals(ap.getNetmask(), apCopy.getNetmask());
 
         WlanProfileData profile = new WlanProfileData();
         profile.setChannel(11);
         profile.setSecurityType(2);
         profile.setIpv6AddrType(1);
+        profile.setSsid(List.of((byte) 'h', (byte) 'u'));
+        profile.setBssid(List.of((byte) 3));
         WlanProfileData profileCopy = roundTrip(profile, WlanProfileData.CREATOR);
         assertEquals(2, profileCopy.getSecurityType());
         assertEquals(1, profileCopy.getIpv6AddrType());
         assertNull(profileCopy.getSec());
+        assertEquals(List.of((byte) 'h', (byte) 'u'), profileCopy.getSsid());
+        assertEquals(List.of((byte) 3), profileCopy.getBssid());
 
         TcuBezelDiagnosticData tcu = new TcuBezelDiagnosticData();
         tcu.setTcuEsn("esn");
         tcu.setTcuViewDtcs("dtc");
+        tcu.setTcuProvisioningStatus(2);
+        tcu.setTcuServingCellIInfoRat(4);
+        tcu.setErrcode(1);
         TcuBezelDiagnosticData tcuCopy = roundTrip(tcu, TcuBezelDiagnosticData.CREATOR);
         assertEquals("esn", tcuCopy.getTcuEsn());
         assertEquals("dtc", tcuCopy.getTcuViewDtcs());
         assertNull(tcuCopy.getTcuIccId());
+        assertEquals(2, tcuCopy.getTcuProvisioningStatus());
+        assertEquals(4, tcuCopy.getTcuServingCellIInfoRat());
+        assertEquals(1, tcuCopy.getErrcode());
 
         EcgBezelDiagnosticData ecg = new EcgBezelDiagnosticData();
         ecg.setEcgProvisioningStatus(BezelDiagnosticsMsg.EcgProvisioningStatus.Authorized.ordinal());

@@ -149,15 +149,15 @@ public class IxdeviaHardKeyManager {
         if (ionCustomKeyEventListeners != null && ionCustomKeyEventListeners.contains(listener)) {
             ionCustomKeyEventListeners.remove(listener);
         }
-        // The map entry is dropped once the last listener for this app id is gone, after which
-        // onMessage finds null and does nothing. Removing a key that is not present has no effect.
+        // The map entry and the dispatcher's registration for this app id are dropped once the
+        // last listener for it is gone. Removing a key that is not present has no effect.
         if(null == ionCustomKeyEventListeners || ionCustomKeyEventListeners.isEmpty()) {
             mKeyEventHashMap.remove(appId);
+            if(mSvDataBusManager != null){
+                mSvDataBusManager.unregisterMessageBusListener(appId, mMessageDispatcher);
+            }
         } else {
             mKeyEventHashMap.put(appId, ionCustomKeyEventListeners);
-        }
-        if(mSvDataBusManager != null){
-            mSvDataBusManager.unregisterMessageBusListener(appId, mMessageDispatcher);
         }
     }
 

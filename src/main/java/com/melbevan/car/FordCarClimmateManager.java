@@ -70,7 +70,7 @@ public class FordCarClimmateManager {
                     climate_st_rsp = new Climate_St_Rsp(responsemsg);
                     break;
                 // Besides caching the response, copies selected fields into the one-element
-                // arrays.
+                // arrays and hands each to the listeners under its getGlobalProperty type.
                 case 29527:
 
                     climate_st2_rsp = new Climate_St2_Rsp(responsemsg);
@@ -78,6 +78,11 @@ public class FordCarClimmateManager {
                     intFront_Power_Btn_Stt[0] = climate_st2_rsp.Front_Power_Btn_Stt;
                     intPmCabn_Conc_Actl[0] = climate_st2_rsp.PmCabn_Conc_Actl;
                     intPmSnsCabn_D_Stat[0] = climate_st2_rsp.PmSnsCabn_D_Stat;
+                    for (AARChangeListener listener : mListeners) {
+                        listener.onChangeEvent(TYPE_PMCABN_CONC_ACTL, intPmCabn_Conc_Actl, null);
+                        listener.onChangeEvent(TYPE_PM_MESSAGE_MISSING, intFront_Power_Btn_Stt, null);
+                        listener.onChangeEvent(TYPE_PMSNSCABN_D_STAT, intPmSnsCabn_D_Stat, null);
+                    }
                     break;
             }
         }

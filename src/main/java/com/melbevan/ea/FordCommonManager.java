@@ -145,11 +145,9 @@ public class FordCommonManager extends FordBaseManager {
 
 	@Override
 	public void disConnect() {
-		// While bound, this only unbinds, clears mService and the bound flag. The listener
-		// removals and onDisConnect below run only on the other branch.
+		// While bound, the client hears onDisConnect, its ids and callback are removed from the
+		// service, and then the service is unbound. When not bound, there is nothing to tear down.
 		if (sIsCarServiceConnected) {
-			disconnectService();
-		} else {
 			if (null != mConnCallbackClient) {
 				// The client is told before its ids are removed.
 				mConnCallbackClient.onDisConnect();
@@ -182,7 +180,7 @@ public class FordCommonManager extends FordBaseManager {
 					e.printStackTrace();
 				}
 			}
-
+			disconnectService();
 		}
 	}
 

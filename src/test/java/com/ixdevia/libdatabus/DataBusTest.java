@@ -136,9 +136,15 @@ public class DataBusTest {
         manager.sendMessage(IxdeviaHardKeyManager.APP_ID_VR, noCode);
         assertEquals(1, heard.size());
 
+        // Removing one of two listeners of an app id leaves the other hearing; removing the last
+        // silences the app id.
+        FordHardKeyManager.IkeyEventListener tuner = (code, action, value) -> heard.add("tuner" + code);
+        ford.registerKeyEvent(FordHardKeyManager.APP_ID_RADIO, tuner);
         ford.unregisterKeyEvent(FordHardKeyManager.APP_ID_RADIO, radio);
         keys.setHardkeyEvent(IxdeviaHardKeyManager.APP_ID_RADIO, 2000, 0, "");
+        ford.unregisterKeyEvent(FordHardKeyManager.APP_ID_RADIO, tuner);
+        keys.setHardkeyEvent(IxdeviaHardKeyManager.APP_ID_RADIO, 2001, 0, "");
         keys.setHardkeyEvent(IxdeviaHardKeyManager.APP_ID_VR, 3000, 0, "");
-        assertEquals(List.of("radio20011x", "vr3000"), heard);
+        assertEquals(List.of("radio20011x", "tuner2000", "vr3000"), heard);
     }
 }

@@ -99,7 +99,10 @@ public class FordCarManagersTest {
 
         vehicle.deliver(29526, Hosts.frame(1));
         assertEquals(1, climate.getNewAirRefresh());
+        List<String> heard = new ArrayList<>();
+        climate.addIRemainMileageListenerListener((type, value, temperature) -> heard.add(type + "=" + value[0]));
         vehicle.deliver(29527, Hosts.frame(10, 11, 12, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29));
+        assertEquals(List.of("2=10", "1=11", "3=12"), heard);
         assertEquals(10, climate.getGlobalProperty(FordCarClimmateManager.TYPE_CCM_MESSAGE_MISSING));
         assertEquals(11, climate.getGlobalProperty(FordCarClimmateManager.TYPE_PM_MESSAGE_MISSING));
         assertEquals(10, climate.getGlobalProperty(FordCarClimmateManager.TYPE_PMCABN_CONC_ACTL));

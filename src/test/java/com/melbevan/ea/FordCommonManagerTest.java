@@ -76,6 +76,21 @@ public class FordCommonManagerTest {
     }
 
     @Test
+    public void disconnectTearsDownTheAppOnTheService() throws Exception {
+        FordCommonManager manager = new FordCommonManager(app, 1234);
+        manager.addIResponseCallbackListener((id, frame) -> heard.add("frame" + id));
+        manager.connect(connection);
+        Hosts.idle();
+        manager.disConnect();
+        assertEquals(List.of("connect", "disconnect"), heard);
+        assertNull(service.callbacks.get(1234));
+        assertTrue(service.subscriptions.get(1234).isEmpty());
+        service.deliver(0x7354, Hosts.frame(7));
+        manager.disConnect();
+        assertEquals(List.of("connect", "disconnect"), heard);
+    }
+
+    @Test
     public void requestsBeforeConnectAreDropped() {
         FordCommonManager manager = new FordCommonManager(app, 1);
         manager.sendReqWithRsp(new BaseReqMessage(), 1);
