@@ -33,6 +33,8 @@ public final class Hosts {
     public static SoaGatewayStandIn soaGateway(Application app) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_AUTOMOTIVE, true);
         SoaGatewayStandIn standIn = new SoaGatewayStandIn();
+        // As on a device, unbinding does not call onServiceDisconnected; only a dying service does.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         Intent intent = new Intent(SoaGateway.SOAGATEWAY_SERVICE_INTERFACE_NAME)
                 .setPackage("com.zalvitec.soagateway");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
@@ -42,8 +44,11 @@ public final class Hosts {
     }
 
     public static CarServiceStandIn carService(Application app) {
+        return carService(app, new CarServiceStandIn());
+    }
+
+    public static CarServiceStandIn carService(Application app, CarServiceStandIn standIn) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_AUTOMOTIVE, true);
-        CarServiceStandIn standIn = new CarServiceStandIn();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("android.car.ICar").setPackage("com.android.car"),
                 new ComponentName("com.android.car", "com.android.car.CarService"), standIn);

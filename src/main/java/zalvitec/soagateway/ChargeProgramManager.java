@@ -17,7 +17,7 @@ public final class ChargeProgramManager implements SoaGatewayManagerBase {
     private static final boolean DEBUG = true;
     private final IChargeProgramMsg mService;
     private final Context mContext;
-    private IChargeProgramListener mChargeProgramListener;
+    private volatile IChargeProgramListener mChargeProgramListener;
     private CallbackImpl mCallback;
 
     /**

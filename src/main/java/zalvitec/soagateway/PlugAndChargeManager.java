@@ -44,7 +44,7 @@ public final class PlugAndChargeManager  implements SoaGatewayManagerBase{
         void NeedDisplayNotify(PncRequestType PncReqType, PncStationType PncStationType, PncAuthorizationError PncAuthorizationStatus, PncPaymentSummaryReq PncPaymentSummaryReq);
     }
 
-    private IPlugAndChargeListener mPlugAndChargeListener;
+    private volatile IPlugAndChargeListener mPlugAndChargeListener;
 
     /**
      * Binder callback. Incoming calls arrive on a binder thread, so the listener runs there, not

@@ -86,7 +86,13 @@ public final class SoaGateway {
     private final Runnable mConnectionRetryRunnable = new Runnable() {
         @Override
         public void run() {
-            startSoaGatewayService();
+            // Under the same lock as connect() and disconnect(), and only while still connecting,
+            // so a retry that starts as disconnect() runs does not bind again.
+            synchronized (SoaGateway.this) {
+                if (mConnectionState == STATE_CONNECTING) {
+                    startSoaGatewayService();
+                }
+            }
         }
     };
 
@@ -127,8 +133,9 @@ public final class SoaGateway {
                     // Ignore disconnection request.
                     return;
                 }
-                mConnectionState = STATE_DISCONNECTED;
             }
+            // disconnect() moves the state to DISCONNECTED, tears down the cached managers and
+            // unbinds, so the client can connect() again.
             SoaGateway.this.disconnect();
             mServiceConnectionListenerClient.onServiceDisconnected(name);
         }
@@ -296,14 +303,15 @@ public final class SoaGateway {
 
     /**
      * Get a SoaGateway manager for the given service name. Managers are created on first use
-     * and cached until disconnection.
+     * and cached until disconnection. It holds this monitor before the manager lock, in the same
+     * order as disconnect(), which a remote failure here calls.
      *
      * @param serviceName  specific service's name to get
      * @return the manager requested, or null if it could not be created.
      * @throws SoaGatewayNotConnectedException if the manager could not be created.
      * @hide
      */
-    public Object getSoaGatewayManager(String serviceName)
+    public synchronized Object getSoaGatewayManager(String serviceName)
             throws SoaGatewayNotConnectedException {
         // Throws IllegalStateException, not SoaGatewayNotConnectedException, when no binder is
         // held.

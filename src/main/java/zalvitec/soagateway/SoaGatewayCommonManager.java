@@ -52,12 +52,13 @@ public final class SoaGatewayCommonManager implements SoaGatewayManagerBase {
 								+ ", listener = " + listener
 								+ " already exists replace it");
 			}
-		}
-		listeners.add(listener);
+			listeners.add(listener);
 
-		// The first listener of a message type registers the shared callback with the service
-		if (listeners.size() == 1) {
-			subscribeMessage(msgType, mCallback);
+			// The first listener of a message type registers the shared callback with the
+			// service, under the list lock, so it is done once and never crosses a withdrawal.
+			if (listeners.size() == 1) {
+				subscribeMessage(msgType, mCallback);
+			}
 		}
 	}
 
@@ -93,11 +94,11 @@ public final class SoaGatewayCommonManager implements SoaGatewayManagerBase {
 						"unsubscribeMessage msgType = " + msgType
 								+ ", listener = " + listener + " not exists!");
 			}
-		}
-		// Once the last local listener is gone, the shared callback is withdrawn so the service
-		// stops delivering this type.
-		if (listeners.isEmpty()) {
-			unsubscribeMessage(msgType, mCallback);
+			// Once the last local listener is gone, the shared callback is withdrawn so the
+			// service stops delivering this type.
+			if (listeners.isEmpty()) {
+				unsubscribeMessage(msgType, mCallback);
+			}
 		}
 
 	}
@@ -113,7 +114,10 @@ public final class SoaGatewayCommonManager implements SoaGatewayManagerBase {
 				Log.v(SoaGatewayLibLog.TAG_COMM,
 						"onMessage msgType = " + msgType + ", message = "
 								+ message);
-			ArrayList<IMessageListener> listeners = mListeners.get(msgType);
+			ArrayList<IMessageListener> listeners;
+			synchronized (mListeners) {
+				listeners = mListeners.get(msgType);
+			}
 			if (listeners == null || listeners.isEmpty()) {
 				Log.w(SoaGatewayLibLog.TAG_COMM, "onMessage msgType = "
 						+ msgType + ", no listeners");

@@ -54,13 +54,19 @@ public class WpaEnterprise implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The flattened form holds only eap. A new field needs a write here and a read at the same
-        // position in the Parcel constructor.
+        // The ciphers and the EAP method type, then eap. A new field needs a write here and a read
+        // at the same position in the Parcel constructor.
+        dest.writeSerializable(pairCipher);
+        dest.writeSerializable(groupCipher);
+        dest.writeSerializable(type);
         dest.writeParcelable(eap, flags);
     }
 
     protected WpaEnterprise(Parcel in) {
-        // Uses Eap's class loader so its CREATOR can be found. A null eap is read back as null.
+        // A null field is read back as null. Uses Eap's class loader so its CREATOR can be found.
+        pairCipher = (IWirWlanConnect.PairwiseCipher) in.readSerializable();
+        groupCipher = (IWirWlanConnect.GroupCipher) in.readSerializable();
+        type = (IWirWlanConnect.EapType) in.readSerializable();
         eap = in.readParcelable(Eap.class.getClassLoader());
     }
 

@@ -88,6 +88,20 @@ public class SoaGatewayTest {
     }
 
     @Test
+    public void aDyingServiceTearsDownTheManagersAndUnbinds() throws Exception {
+        SoaGateway gateway = connect();
+        Object common = gateway.getSoaGatewayManager(SoaGateway.COMMON_SERVICE);
+        ServiceConnection bound = org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().get(0);
+        bound.onServiceDisconnected(new ComponentName("com.zalvitec.soagateway",
+                "com.zalvitec.soagateway.SoaGatewayService"));
+        assertTrue(!connected);
+        assertTrue(org.robolectric.Shadows.shadowOf(app).getUnboundServiceConnections().contains(bound));
+        gateway.connect();
+        Hosts.idle();
+        assertNotSame(common, gateway.getSoaGatewayManager(SoaGateway.COMMON_SERVICE));
+    }
+
+    @Test
     public void noGatewayWithoutTheAutomotiveFeature() {
         org.robolectric.Shadows.shadowOf(app.getPackageManager())
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_AUTOMOTIVE, false);

@@ -124,7 +124,7 @@ public class IxdeviaHardKeyManager {
 
     private HashMap<Integer, ArraySet<IKeyEventListener>> mKeyEventHashMap = new HashMap<>();
     
-    public void registerKeyEvent(int appId, IKeyEventListener listener) {
+    public synchronized void registerKeyEvent(int appId, IKeyEventListener listener) {
         ArraySet<IKeyEventListener> ionCustomKeyEventListeners = mKeyEventHashMap.get(appId);
         if(ionCustomKeyEventListeners != null) {
             // ArraySet keeps one entry per listener, so registering the same listener twice still
@@ -144,7 +144,7 @@ public class IxdeviaHardKeyManager {
         }
     }
 
-    public void unregisterKeyEvent(int appId, IKeyEventListener listener) {
+    public synchronized void unregisterKeyEvent(int appId, IKeyEventListener listener) {
         ArraySet<IKeyEventListener> ionCustomKeyEventListeners = mKeyEventHashMap.get(appId);
         if (ionCustomKeyEventListeners != null && ionCustomKeyEventListeners.contains(listener)) {
             ionCustomKeyEventListeners.remove(listener);
@@ -179,8 +179,12 @@ public class IxdeviaHardKeyManager {
                 int keyAction = bundle.getInt(KEYACTION,-1);
                 String value = bundle.getString(VALUE,"");
                 if(-1 != keyCode && -1 != keyAction) {
-                    // Only listeners registered for the app id the message arrived on are called.
-                    ArraySet<IKeyEventListener> listenerList = mKeyEventHashMap.get(appId);
+                    // Only listeners registered for the app id the message arrived on are called,
+                    // from a copy taken under the lock that registration holds.
+                    ArraySet<IKeyEventListener> listenerList;
+                    synchronized (IxdeviaHardKeyManager.this) {
+                        listenerList = new ArraySet<>(mKeyEventHashMap.get(appId));
+                    }
                     if(listenerList != null && !listenerList.isEmpty()) {
                         for(IKeyEventListener listener : listenerList){
                            // Null entries are skipped because registerKeyEvent does not reject a

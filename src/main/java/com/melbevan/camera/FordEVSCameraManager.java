@@ -32,7 +32,7 @@ public class FordEVSCameraManager {
             // Runs once when the class is initialized, before getInstance can return, so the
             // native methods above resolve against this library.
             System.loadLibrary("camera_evs_jni");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             Log.d(TAG, "cloud not load library " + e.getLocalizedMessage());
         }
     }

@@ -10,8 +10,8 @@ import com.dsv.vehicleaccessservice.bean.Climate.Climate_St_Rsp;
 import com.melbevan.base.FordBaseManager;
 import com.melbevan.ea.FordCommonManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Caches the latest climate status responses delivered through the common manager, and builds
@@ -41,7 +41,7 @@ public class FordCarClimmateManager {
         if (null == manager) {
             synchronized (FordCarClimmateManager.class) {
                 if (null == manager) {
-                    manager = new FordCarClimmateManager(context);
+                    manager = new FordCarClimmateManager(context.getApplicationContext());
                 }
             }
         }
@@ -54,7 +54,7 @@ public class FordCarClimmateManager {
      */
     public FordCarClimmateManager(Context context) {
         this.context = context;
-        mListeners = new ArrayList<>();
+        mListeners = new CopyOnWriteArrayList<>();
         fordCommonManager = new FordCommonManager(context, 1006);
         fordCommonManager.addIResponseCallbackListener(callback);
     }
@@ -205,8 +205,9 @@ public class FordCarClimmateManager {
     }
 
     /**
-     * mListeners is set in the constructor. Because it is an ArrayList, the same listener can be
-     * added twice, and remove drops only the first occurrence.
+     * mListeners is set in the constructor. It is copied on write, so listeners may change while a
+     * response is handed out on a binder thread. The same listener can be added twice, and remove
+     * drops only the first occurrence.
      */
     public void addIRemainMileageListenerListener(AARChangeListener listener) {
         if (mListeners != null) {

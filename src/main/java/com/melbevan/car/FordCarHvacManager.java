@@ -35,7 +35,7 @@ public class FordCarHvacManager extends FordBaseManager {
         if (null == manager) {
             synchronized (FordEVSCameraManager.class) {
                 if (null == manager) {
-                    manager = new FordCarHvacManager(context);
+                    manager = new FordCarHvacManager(context.getApplicationContext());
                 }
             }
         }

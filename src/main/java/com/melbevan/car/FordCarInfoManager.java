@@ -43,7 +43,7 @@ public class FordCarInfoManager extends FordBaseManager {
         if (null == manager) {
             synchronized (FordCarInfoManager.class) {
                 if (null == manager) {
-                    manager = new FordCarInfoManager(context);
+                    manager = new FordCarInfoManager(context.getApplicationContext());
                 }
             }
         }

@@ -17,8 +17,8 @@ import com.dsv.vehicleaccessservice.bean.LocationService.LocationService;
 import com.melbevan.base.FordBaseManager;
 import com.melbevan.ea.FordCommonManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton over the car sensor service and a command-response channel. It keeps only the latest
@@ -295,7 +295,7 @@ public class FordCarSensorManager extends FordBaseManager {
 	private FordCarSensorManager(Context context) {
 		super(context);
 		this.context = context;
-		mListeners = new ArrayList<>();
+		mListeners = new CopyOnWriteArrayList<>();
         mCar = Car.createCar(mContext, serviceConnection);
         mCar = Car.createCar(mContext, serviceConnection);
         // Without a Car object no sensor events arrive, and all sensor getters keep returning
@@ -321,7 +321,7 @@ public class FordCarSensorManager extends FordBaseManager {
 		if(null == manager) {
 			synchronized (FordCarSensorManager.class) {
 				if(null == manager) {
-					manager = new FordCarSensorManager(context);
+					manager = new FordCarSensorManager(context.getApplicationContext());
 				}
 			}
 		}
@@ -344,7 +344,9 @@ public class FordCarSensorManager extends FordBaseManager {
 	@Override
 	public void disConnect() {
 		super.disConnect();
-		mCar.disconnect();
+		if (mCar != null) {
+			mCar.disconnect();
+		}
 		fordCommonManager.disConnect();
 
 	}
@@ -642,11 +644,14 @@ public class FordCarSensorManager extends FordBaseManager {
             try {
                 CarSensorManager carSpmMgr = (CarSensorManager) mCar
                         .getCarManager("sensor");
-                for (int type : new int[] {CarSensorManager.SENSOR_TYPE_CAR_SPEED,
-                        CarSensorManager.SENSOR_TYPE_ODOMETER, CarSensorManager.SENSOR_TYPE_FUEL_LEVEL,
-                        CarSensorManager.SENSOR_TYPE_GEAR, CarSensorManager.SENSOR_TYPE_IGNITION_STATE}) {
-                    carSpmMgr.registerListener(sensorChangedListener, type,
-                            CarSensorManager.SENSOR_RATE_NORMAL);
+                // Null when the car service has no sensor service; nothing is registered then.
+                if (carSpmMgr != null) {
+                    for (int type : new int[] {CarSensorManager.SENSOR_TYPE_CAR_SPEED,
+                            CarSensorManager.SENSOR_TYPE_ODOMETER, CarSensorManager.SENSOR_TYPE_FUEL_LEVEL,
+                            CarSensorManager.SENSOR_TYPE_GEAR, CarSensorManager.SENSOR_TYPE_IGNITION_STATE}) {
+                        carSpmMgr.registerListener(sensorChangedListener, type,
+                                CarSensorManager.SENSOR_RATE_NORMAL);
+                    }
                 }
             } catch (CarNotConnectedException e) {
                 e.printStackTrace();
@@ -661,7 +666,9 @@ public class FordCarSensorManager extends FordBaseManager {
             try {
                 CarSensorManager carSpmMgr = (CarSensorManager) mCar
                         .getCarManager("sensor");
-                carSpmMgr.unregisterListener(sensorChangedListener);
+                if (carSpmMgr != null) {
+                    carSpmMgr.unregisterListener(sensorChangedListener);
+                }
             } catch (CarNotConnectedException e) {
                 e.printStackTrace();
             }
@@ -687,9 +694,8 @@ public class FordCarSensorManager extends FordBaseManager {
             switch (carSensorEvent.sensorType) {
                 case CarSensorManager.SENSOR_TYPE_CAR_SPEED://车速
                     sensorType = 2;
-                    // This loops over the ArrayList directly. A listener that adds or removes
-                    // listeners from inside its callback makes the iterator throw
-                    // ConcurrentModificationException.
+                    // The list is copied on write, so a listener may add or remove listeners
+                    // from inside its callback.
                     for(SensorChangeListener listener : mListeners) {
                         listener.onSensorChange(EVENT_TYPE_SPEED_VALUE, intValues, floatValues);
                     }
@@ -740,10 +746,11 @@ public class FordCarSensorManager extends FordBaseManager {
                 // the listener contract states.
                 case 29551:
                     launcher_rsp = new Launcher_Rsp(gmlanX_bean);
-                    intValues = new int[] {launcher_rsp.Outside_Air_Temp_Stat};
+                    // Its own array, so the latest sensor event's values stay for the getters.
+                    int[] temperatureValues = new int[] {launcher_rsp.Outside_Air_Temp_Stat};
 
                     for(SensorChangeListener listener : mListeners) {
-                        listener.onSensorChange(EVENT_TYPE_TEMPERATURE, intValues, null);
+                        listener.onSensorChange(EVENT_TYPE_TEMPERATURE, temperatureValues, null);
                     }
                     break;
             }

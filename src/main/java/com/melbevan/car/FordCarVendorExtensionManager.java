@@ -60,7 +60,7 @@ public class FordCarVendorExtensionManager extends FordBaseManager{
         if(null == manager) {
             synchronized (FordCarVendorExtensionManager.class) {
                 if(null == manager) {
-                    manager = new FordCarVendorExtensionManager(context);
+                    manager = new FordCarVendorExtensionManager(context.getApplicationContext());
                 }
             }
         }

@@ -14,8 +14,8 @@ import com.dsv.vehicleaccessservice.bean.BaseReqMessage;
 import com.dsv.vehicleaccessservice.bean.BaseResponse;
 import com.melbevan.base.FordBaseManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Binds to the vehicle access service, subscribes a fixed set of notification ids for APPID, and
@@ -327,11 +327,12 @@ public class FordCommonManager extends FordBaseManager {
 	}
 
 	/**
-	 * Plain ArrayList. changed may run on a binder thread, so add, remove and clear must not run
-	 * while a notification is being dispatched. Duplicates are kept: a listener added twice is
-	 * called twice per notification, and remove drops only one copy.
+	 * changed runs on a binder thread, so the list is copied on write: add, remove and clear may
+	 * run while a notification is being dispatched, which goes on over the listeners it started
+	 * with. Duplicates are kept: a listener added twice is called twice per notification, and
+	 * remove drops only one copy.
 	 */
-	private List<IResponseCallback> mResponseCallbackListeners = new ArrayList<>();
+	private List<IResponseCallback> mResponseCallbackListeners = new CopyOnWriteArrayList<>();
 
 	public void addIResponseCallbackListener(IResponseCallback listener) {
 		if (mResponseCallbackListeners != null) {

@@ -17,8 +17,8 @@ import com.melbevan.base.FordBaseManager;
 import zalvitec.adapter.app.databus.ISvDataBusDispatcher;
 import zalvitec.adapter.app.databus.SvDataBusManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Combines three sources behind one singleton: emergency-assistance responses from
@@ -79,9 +79,12 @@ public class FordEmergencyManager extends FordBaseManager {
             Log.d(TAG, "onServiceConnected: 22222");
             try {
                 getCarManagers();
-                // must register listener
-                mCarSensorManager.registerListener(sensorChangedListener,
-                        CarSensorManager.SENSOR_TYPE_IGNITION_STATE, 1);
+                // must register listener; there is none to register with when the sensor
+                // service could not be had, and getIgnition_Status then stays -1.
+                if (mCarSensorManager != null) {
+                    mCarSensorManager.registerListener(sensorChangedListener,
+                            CarSensorManager.SENSOR_TYPE_IGNITION_STATE, 1);
+                }
 
             } catch (CarNotConnectedException e) {
                 e.printStackTrace();
@@ -92,7 +95,7 @@ public class FordEmergencyManager extends FordBaseManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             sIsCarServiceConnected = false;
-            if (sensorChangedListener != null) {
+            if (sensorChangedListener != null && mCarSensorManager != null) {
                 mCarSensorManager.unregisterListener(sensorChangedListener);
             }
         }
@@ -128,7 +131,7 @@ public class FordEmergencyManager extends FordBaseManager {
     public FordEmergencyManager(Context context) {
         super(context);
         this.context = context;
-        mListeners = new ArrayList<>();
+        mListeners = new CopyOnWriteArrayList<>();
         // The data bus manager must exist before powerStateManager, which is built on it.
         mSvDataBusManager = SvDataBusManager.get(mContext);
         powerStateManager = new IxdeviaCommonManager(mSvDataBusManager);
@@ -154,7 +157,7 @@ public class FordEmergencyManager extends FordBaseManager {
         if (null == manager) {
             synchronized (FordEmergencyManager.class) {
                 if (null == manager){
-                    manager = new FordEmergencyManager(context);
+                    manager = new FordEmergencyManager(context.getApplicationContext());
                 }
             }
         }
@@ -170,7 +173,9 @@ public class FordEmergencyManager extends FordBaseManager {
     @Override
     public void disConnect() {
         super.disConnect();
-        mCar.disconnect();
+        if (mCar != null) {
+            mCar.disconnect();
+        }
         fordCommonManager.disConnect();
     }
 
@@ -320,8 +325,8 @@ public class FordEmergencyManager extends FordBaseManager {
     };
 
     /**
-     * Adding or removing listeners from inside a callback would modify the list during the
-     * for-each loops above and throw ConcurrentModificationException.
+     * Copied on write, so listeners may be added or removed from inside a callback or from another
+     * thread while the for-each loops above run.
      */
     private List<IRspCallback> mListeners;
 

@@ -42,7 +42,7 @@ public class FordMediaEventManager {
         if (null == manager) {
             synchronized (FordMediaEventManager.class) {
                 if (null == manager)
-                    manager = new FordMediaEventManager(context);
+                    manager = new FordMediaEventManager(context.getApplicationContext());
             }
         }
         return manager;

@@ -40,7 +40,7 @@ public class FordBluethoothManager extends FordBaseManager {
         if (null == manager){
             synchronized (FordEnhanceMemoryManager.class){
                 if (null == manager){
-                    manager = new FordBluethoothManager(context);
+                    manager = new FordBluethoothManager(context.getApplicationContext());
                 }
             }
         }
@@ -97,10 +97,11 @@ public class FordBluethoothManager extends FordBaseManager {
         @Override
         public void onPhoneCallStateChange(SVCallInfo callInfo) {
             super.onPhoneCallStateChange(callInfo);
-            // The change listener is read on each event and may be unset or replaced at any time.
-            // Events with no listener are dropped.
-            if(mBtHfpChangeListener != null) {
-                mBtHfpChangeListener.onPhoneCallStateChange(callInfo);
+            // The change listener is read once on each event and may be unset or replaced at any
+            // time. Events with no listener are dropped.
+            IBtHfpChangeListener listener = mBtHfpChangeListener;
+            if(listener != null) {
+                listener.onPhoneCallStateChange(callInfo);
             }
         }
     };
@@ -114,7 +115,7 @@ public class FordBluethoothManager extends FordBaseManager {
     }
 
 
-    private IBtHfpChangeListener mBtHfpChangeListener;
+    private volatile IBtHfpChangeListener mBtHfpChangeListener;
     /**
      * Holds one listener: each call replaces the previous one, and null stops forwarding.
      */

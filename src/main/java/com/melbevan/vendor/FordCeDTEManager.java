@@ -16,14 +16,15 @@ public class FordCeDTEManager {
     private static volatile FordCeDTEManager manager = null;
 
     /**
-     * The context matters only on the first call; later calls return the existing instance
-     * whatever context they pass.
+     * The context matters only on the first call, and only its application context is kept, so an
+     * Activity passed here is not held for the life of the process. Later calls return the
+     * existing instance whatever context they pass.
      */
     public static FordCeDTEManager getInstance(Context context) {
         if (null == manager) {
             synchronized (FordCeDTEManager.class) {
                 if (null == manager) {
-                    manager = new FordCeDTEManager(context);
+                    manager = new FordCeDTEManager(context.getApplicationContext());
                 }
             }
         }

@@ -88,7 +88,7 @@ public class FordEVChargeManager extends FordBaseManager {
         if (null == manager) {
             synchronized (FordEVChargeManager.class) {
                 if (null == manager) {
-                    manager = new FordEVChargeManager(context);
+                    manager = new FordEVChargeManager(context.getApplicationContext());
                 }
             }
         }
@@ -199,8 +199,10 @@ public class FordEVChargeManager extends FordBaseManager {
                 // The sensor manager is looked up on every connect before registering, so
                 // registration goes through the manager of the current binding.
                 getCarManagers();
-                mCarSensorManager.registerListener(mSensorListener, CarSensorManager.SENSOR_TYPE_IGNITION_STATE,
-                        CarSensorManager.SENSOR_RATE_NORMAL);
+                if (mCarSensorManager != null) {
+                    mCarSensorManager.registerListener(mSensorListener, CarSensorManager.SENSOR_TYPE_IGNITION_STATE,
+                            CarSensorManager.SENSOR_RATE_NORMAL);
+                }
                 Log.d(TAG, "onServiceConnected: registerRet" );
 
             } catch (CarNotConnectedException e) {
@@ -211,7 +213,7 @@ public class FordEVChargeManager extends FordBaseManager {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             sIsCarServiceConnected = false;
-            if (mSensorListener != null) {
+            if (mSensorListener != null && mCarSensorManager != null) {
                 mCarSensorManager.unregisterListener(mSensorListener);
             }
         }
@@ -327,9 +329,13 @@ public class FordEVChargeManager extends FordBaseManager {
     @Override
     public void disConnect() {
         super.disConnect();
-        mCar.disconnect();
+        if (mCar != null) {
+            mCar.disconnect();
+        }
         fordCommonManager.disConnect();
-        mSoaGateway.disconnect();
+        if (mSoaGateway != null) {
+            mSoaGateway.disconnect();
+        }
 
     }
 
@@ -1166,7 +1172,7 @@ public class FordEVChargeManager extends FordBaseManager {
         if (evPlugCharge_st != null) {
             departAndComfort.setId(evPlugCharge_st.getChrgGoTNext_D_Stat());
             departAndComfort.setHour(evPlugCharge_st.getChrgGoTHr_T_Stat());
-            departAndComfort.setMinute(evPlugCharge_st.getChrgGoTMnte_D_Stat());
+            departAndComfort.setMinute((byte) (evPlugCharge_st.getChrgGoTMnte_D_Stat() * 5));
             departAndComfort.setComfortLevel(evPlugCharge_st.getChrgGoTPrcond_D_Stat());
         }
         return departAndComfort;
@@ -1325,7 +1331,7 @@ public class FordEVChargeManager extends FordBaseManager {
      */
     public void deleteChargePlan(int id) {
         EvPlugChargeSet commonSend = new EvPlugChargeSet();
-        commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, 0xFF, -1, 0x01, 0xFF, 0xFF, id, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+        commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0x01, 0xFF, 0xFF, id, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
         fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
     }
 

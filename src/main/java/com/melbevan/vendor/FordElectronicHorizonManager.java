@@ -33,7 +33,7 @@ public class FordElectronicHorizonManager {
         if (null == manager) {
             synchronized (FordElectronicHorizonManager.class) {
                 if (null == manager) {
-                    manager = new FordElectronicHorizonManager(context);
+                    manager = new FordElectronicHorizonManager(context.getApplicationContext());
                 }
             }
         }

@@ -295,7 +295,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         if (null == manager) {
             synchronized (FordEnhanceMemoryManager.class) {
                 if (null == manager) {
-                    manager = new FordEnhanceMemoryManager(context);
+                    manager = new FordEnhanceMemoryManager(context.getApplicationContext());
                 }
             }
         }
@@ -312,7 +312,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
     @Override
     public void disConnect() {
         super.disConnect();
-        car.disconnect();
+        if (car != null) {
+            car.disconnect();
+        }
         fordCommonManager.disConnect();
     }
 
@@ -723,11 +725,13 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
 
     //------------------------------------------------------------------------
     public float getAirConTemperature() {
-        // This returns -1 when the property read throws CarNotConnectedException or
-        // IllegalStateException.
+        // This returns -1 before the HVAC manager is had, or when the property read throws
+        // CarNotConnectedException or IllegalStateException.
         float rr_LHS_Set_Temp = -1;
         try {
-            rr_LHS_Set_Temp = mHvacManager.getFloatProperty(16385, 1);
+            if (mHvacManager != null) {
+                rr_LHS_Set_Temp = mHvacManager.getFloatProperty(16385, 1);
+            }
         } catch (CarNotConnectedException | IllegalStateException e) {
             e.printStackTrace();
         }

@@ -84,7 +84,7 @@ public class FordHardKeyManager {
         if (null == manager) {
             synchronized (FordHardKeyManager.class) {
                 if (null == manager) {
-                    manager = new FordHardKeyManager(context);
+                    manager = new FordHardKeyManager(context.getApplicationContext());
                 }
             }
         }

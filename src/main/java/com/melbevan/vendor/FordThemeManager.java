@@ -18,7 +18,7 @@ public class FordThemeManager {
         if (null == manager) {
             synchronized (FordThemeManager.class) {
                 if (null == manager) {
-                    manager = new FordThemeManager(context);
+                    manager = new FordThemeManager(context.getApplicationContext());
                 }
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.melbevan.vendor.FordHardKeyManager;
 
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,23 @@ public class DataBusTest {
     public void setUp() {
         bus = Hosts.dataBus();
         manager = SvDataBusManager.get(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void callsWhileTheBusIsAbsentDoNothingUntilTheRetryFindsIt() {
+        ShadowServiceManager.setServiceAvailability("dsv_data_bus", false);
+        Hosts.clearSingleton(SvDataBusManager.class, "sSvDataBusManager");
+        SvDataBusManager absent = SvDataBusManager.get(RuntimeEnvironment.getApplication());
+        Bundle bundle = new Bundle();
+        bundle.putInt("v", 4);
+        absent.setData(7, bundle);
+        absent.sendMessage(7, bundle);
+        assertNull(absent.getData(7));
+
+        ShadowServiceManager.setServiceAvailability("dsv_data_bus", true);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        absent.setData(7, bundle);
+        assertEquals(4, absent.getData(7).getInt("v"));
     }
 
     @Test

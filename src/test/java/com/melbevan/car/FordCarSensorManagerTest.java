@@ -63,6 +63,10 @@ public class FordCarSensorManagerTest {
         vehicle.deliver(29551, Hosts.frame(21));
         assertEquals(21f, manager.getOutCarTemperature(), 0f);
         assertEquals(FordCarSensorManager.EVENT_TYPE_TEMPERATURE + ":21", heard.get(5));
+        car.properties.send(new CarPropertyValue<>(CarSensorManager.SENSOR_TYPE_GEAR, 0, 3));
+        Hosts.idle();
+        vehicle.deliver(29551, Hosts.frame(22));
+        assertEquals(3, manager.getCarGear());
 
         Bundle navi = new Bundle();
         navi.putInt("GPSActualVsInferredPosition_St", 3);

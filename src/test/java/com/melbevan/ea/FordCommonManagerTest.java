@@ -46,6 +46,12 @@ public class FordCommonManagerTest {
         FordCommonManager manager = new FordCommonManager(app, 1234);
         manager.addIResponseCallbackListener((id, frame) -> heard.add("first" + id));
         manager.addIResponseCallbackListener((id, frame) -> heard.add("second" + frame.response[1]));
+        manager.addIResponseCallbackListener(new FordCommonManager.IResponseCallback() {
+            @Override public void changed(int id, BaseResponse frame) {
+                heard.add("once");
+                manager.removeIResponseCallbackListener(this);
+            }
+        });
         manager.connect(connection);
         Hosts.idle();
         assertEquals(List.of("connect"), heard);
@@ -67,7 +73,7 @@ public class FordCommonManagerTest {
         service.deliver(0x7354, Hosts.frame(7));
         service.deliver(0x7356, Hosts.frame(8));
         service.deliver(0x1111, Hosts.frame(9));
-        assertEquals(List.of("connect", "first29524", "second7", "first29526", "second8"), heard);
+        assertEquals(List.of("connect", "first29524", "second7", "once", "first29526", "second8"), heard);
 
         manager.disConnect();
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());

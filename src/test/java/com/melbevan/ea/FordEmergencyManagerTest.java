@@ -2,12 +2,15 @@ package com.melbevan.ea;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.car.hardware.CarPropertyValue;
 import android.car.hardware.CarSensorManager;
 import android.os.Bundle;
+import android.os.IBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +83,30 @@ public class FordEmergencyManagerTest {
         bus.setData(65542, state);
         assertEquals(FordEmergencyManager.STATE_STANDBY, manager.getPOWER_MODE());
         assertEquals(FordEmergencyManager.STATE_STANDBY, power[0]);
+    }
+
+    @Test
+    public void withoutACarOrItsSensorServiceTheManagerStillConnectsAndDisconnects() {
+        Application app = RuntimeEnvironment.getApplication();
+        VehicleAccessStandIn vehicle = Hosts.vehicleAccess(app);
+        Hosts.dataBus();
+        // Without the automotive feature no Car is created.
+        FordEmergencyManager noCar = new FordEmergencyManager(app);
+        noCar.connect(Hosts.CONNECTION);
+        Hosts.idle();
+        assertTrue(vehicle.callbacks.containsKey(1003));
+        noCar.disConnect();
+        assertNull(vehicle.callbacks.get(1003));
+
+        Hosts.carService(app, new CarServiceStandIn() {
+            @Override public IBinder getCarService(String serviceName) {
+                return null;
+            }
+        });
+        FordEmergencyManager noSensor = new FordEmergencyManager(app);
+        noSensor.connect(Hosts.CONNECTION);
+        Hosts.idle();
+        assertEquals(-1, noSensor.getIgnition_Status());
+        noSensor.disConnect();
     }
 }

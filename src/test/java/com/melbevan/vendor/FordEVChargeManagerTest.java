@@ -111,7 +111,7 @@ public class FordEVChargeManagerTest {
         assertEquals(80, manager.getChargeTargetPercent());
         assertTrue(manager.getChargPlanSwitch() && manager.getDepartAndComfortSwitch());
         DepartAndComfort next = manager.getDepartAndComfort();
-        assertEquals("1 7:6 2", next.getId() + " " + next.getHour() + ":" + next.getMinute() + " " + next.getComfortLevel());
+        assertEquals("1 7:30 2", next.getId() + " " + next.getHour() + ":" + next.getMinute() + " " + next.getComfortLevel());
 
         heard.clear();
         manager.addIChargeStartTimeListener(t -> heard.add("start " + t.getActChrgStrtYr_No_Actl() + "-"
@@ -186,6 +186,7 @@ public class FordEVChargeManagerTest {
         int[] delete = sent(0x7354);
         assertEquals(5, delete[8]);
         assertEquals(0x01, delete[5]);
+        assertArrayEquals(new int[] {-1, -1}, new int[] {delete[3], delete[4]});
         manager.setDepartAndComfortSwitch(false);
         assertEquals(0x01, sent(0x7354)[12]);
 

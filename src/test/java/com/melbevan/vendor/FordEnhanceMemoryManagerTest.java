@@ -251,6 +251,8 @@ public class FordEnhanceMemoryManagerTest {
     @Test
     public void hvacChangeEventsGiveTheTemperatureFromItsDigits() throws Exception {
         car.properties.addProperty(Object[].class, VehiclePropertyIds.HVAC_TEMPERATURE_SET, 29526, 29527);
+        // Before the car service has connected there is no HVAC manager to read from.
+        assertEquals(-1f, FordEnhanceMemoryManager.getInstance(app).getAirConTemperature(), 0f);
         FordEnhanceMemoryManager manager = connect();
         manager.addIAirConTemperatureChangeListener(t -> heard.add("temperature " + t));
         Object[] digits = new Object[20];

@@ -49,7 +49,8 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
                     try {
                         Log.i(TAG, "dsv_databus_service connected");
                         // Linked before mService is cached. If the binder is already dead,
-                        // linkToDeath throws, mService stays null and false is returned.
+                        // linkToDeath throws, mService stays null, a retry is scheduled 1 s later
+                        // and false is returned.
                         binder.linkToDeath(this, 0);
                         mService = ISvDataBus.Stub.asInterface(binder);
                         Handler handler = mServiceEventDelegate.getHandler();
@@ -61,6 +62,10 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
                         }
                         return true;
                     } catch (RemoteException e) {
+                        Handler handler = mServiceEventDelegate.getHandler();
+                        if (handler != null) {
+                            handler.sendEmptyMessageDelayed(MSG_RECONNECT, 1 * 1000);
+                        }
                         return false;
                     }
                 } else {
@@ -161,11 +166,15 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
     private static final int MSG_RECONNECT = 1;
 
     /**
-     * RemoteException from any of these calls is logged, not thrown. getService only reconnects if
-     * binderDied has already cleared mService.
+     * While no binder is held, each of these calls does nothing (getData returns null); the 1 s
+     * retry started by the constructor or binderDied fetches it again. RemoteException is logged,
+     * not thrown. getService only reconnects if binderDied has already cleared mService.
      */
     public void sendMessage(int msgid, Bundle data) {
         Log.d(TAG, "sendMessage: " + msgid);
+        if (mService == null) {
+            return;
+        }
         try {
             mService.sendMessage(msgid, data);
         } catch (RemoteException e) {
@@ -176,6 +185,9 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
 
     public void registerMessageBusListener(int msgid, ISvMessageDispatcher imsgd) {
         Log.d(TAG, "registerMessageBusListener: " + msgid + " : " + imsgd);
+        if (mService == null) {
+            return;
+        }
         try {
             mService.registerToMessageBus(msgid, imsgd);
         } catch (RemoteException e) {
@@ -186,6 +198,9 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
 
     public void unregisterMessageBusListener(int msgid, ISvMessageDispatcher imsgd) {
         Log.d(TAG, "unregisterMessageBusListener: " + msgid + " : " + imsgd);
+        if (mService == null) {
+            return;
+        }
         try {
             mService.unregisterToMessageBus(msgid, imsgd);
         } catch (RemoteException e) {
@@ -212,6 +227,9 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
 
     public void setData(int msgid, Bundle bundle) {
         Log.d(TAG, "setData: " + msgid + " : " + bundle);
+        if (mService == null) {
+            return;
+        }
         try {
             mService.setData(msgid, bundle);
         } catch (RemoteException e) {
@@ -222,18 +240,24 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
 
     public Bundle getData(int msgid) {
         Log.d(TAG, "getData: " + msgid);
+        if (mService == null) {
+            return null;
+        }
         try {
             return mService.getData(msgid);
         } catch (RemoteException e) {
             Log.e(TAG, "getData, Can't call getData(" + msgid + ") " + e);
             getService();
         }
-        // Reached only after a RemoteException.
+        // Reached after a RemoteException.
         return null;
     }
 
     public void registerDataBusListener(int msgid, ISvDataBusDispatcher idbd) {
         Log.d(TAG, "registerDataBusListener: " + msgid + " : " + idbd);
+        if (mService == null) {
+            return;
+        }
         try {
             mService.registerToDataBus(msgid, idbd);
         } catch (RemoteException e) {
@@ -244,6 +268,9 @@ public class SvDataBusManager implements IBinder.DeathRecipient {
 
     public void unregisterDataBusListener(int msgid, ISvDataBusDispatcher idbd) {
         Log.d(TAG, "unregisterDataBusListener: " + msgid + " : " + idbd);
+        if (mService == null) {
+            return;
+        }
         try {
             mService.unregisterToDataBus(msgid, idbd);
         } catch (RemoteException e) {
