@@ -185,7 +185,7 @@ public class IxdeviaHardKeyManager {
                     synchronized (IxdeviaHardKeyManager.this) {
                         listenerList = new ArraySet<>(mKeyEventHashMap.get(appId));
                     }
-                    if(listenerList != null && !listenerList.isEmpty()) {
+                    if(!listenerList.isEmpty()) {
                         for(IKeyEventListener listener : listenerList){
                            // Null entries are skipped because registerKeyEvent does not reject a
                            // null listener.
