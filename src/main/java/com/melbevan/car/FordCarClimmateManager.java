@@ -66,12 +66,12 @@ public class FordCarClimmateManager {
         @Override
         public void changed(int commandid, BaseResponse responsemsg) {
             switch (commandid) {
-                case 29526:
+                case FordCommonManager.COMMANDID_AAR_7356:
                     climate_st_rsp = new Climate_St_Rsp(responsemsg);
                     break;
                 // Besides caching the response, copies selected fields into the one-element
                 // arrays and hands each to the listeners under its getGlobalProperty type.
-                case 29527:
+                case FordCommonManager.COMMANDID_AAR_7357:
 
                     climate_st2_rsp = new Climate_St2_Rsp(responsemsg);
                     intPmCabn_Conc_Actl[0] = climate_st2_rsp.PmCabn_Conc_Actl;
@@ -172,13 +172,13 @@ public class FordCarClimmateManager {
 
         Climate_Ctrl_Req climate_ctrl_req = new Climate_Ctrl_Req();
         if (type == TYPE_PMCABN_D_STAT) {
-            climate_ctrl_req.setClimate_Ctrl_ReqData(29259, 0XFF, 0XFF, 0XFF, 0XFF,
+            climate_ctrl_req.setClimate_Ctrl_ReqData(FordCommonManager.COMMANDID_AAR_724B, 0XFF, 0XFF, 0XFF, 0XFF,
                     0XFF, 0XFF, 0XFF, 0XFF, 0XFF, value, 0XFF);
         } else {
-            climate_ctrl_req.setClimate_Ctrl_ReqData(29259, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF,
+            climate_ctrl_req.setClimate_Ctrl_ReqData(FordCommonManager.COMMANDID_AAR_724B, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF,
                     0XFF, 0XFF, 0XFF, 0XFF, 0XFF, value);
         }
-        fordCommonManager.sendReqWithRsp(climate_ctrl_req, 29527);
+        fordCommonManager.sendReqWithRsp(climate_ctrl_req, FordCommonManager.COMMANDID_AAR_7357);
 
     }
 
@@ -188,8 +188,8 @@ public class FordCarClimmateManager {
      */
     public void setNewAirRefresh() {
         Climate_Ctrl_Req climate_ctrl_req = new Climate_Ctrl_Req();
-        climate_ctrl_req.setClimate_Ctrl_ReqData(29259, 0XFF, 0XFF, 0X23, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF);
-        fordCommonManager.sendReqWithRsp(climate_ctrl_req, 29526);
+        climate_ctrl_req.setClimate_Ctrl_ReqData(FordCommonManager.COMMANDID_AAR_724B, 0XFF, 0XFF, 0X23, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF, 0XFF);
+        fordCommonManager.sendReqWithRsp(climate_ctrl_req, FordCommonManager.COMMANDID_AAR_7356);
     }
 
     /**

@@ -627,7 +627,7 @@ public class FordCarSensorManager extends FordBaseManager {
             int map_db_version = bundle.getInt("LocationServices_Data2");
             
             LocationService location = new LocationService();
-            location.setLocationServiceData(29285, deviation_compass, m_position_veracity_1,m_position_veracity_2,
+            location.setLocationServiceData(FordCommonManager.COMMANDID_CAR_SENSOR_7265, deviation_compass, m_position_veracity_1,m_position_veracity_2,
             		direction,station,num_degrees,num_mins,num_dec_mins,m_east_weast_1,m_north_south_1,long_num_degrees,long_num_mines,long_num_dec_mins,
             		altitude_num,movement_horizontal_m,utc_year,utc_month,utc_day,utc_hour,utc_min,utc_mon,utc_secs,special_avg,sp_info,sp_sep,num_sats_8,model_7,map_db_version);
             fordCommonManager.sendRequestNoRsp(location);
@@ -643,7 +643,7 @@ public class FordCarSensorManager extends FordBaseManager {
             sIsCarServiceConnected = true;
             try {
                 CarSensorManager carSpmMgr = (CarSensorManager) mCar
-                        .getCarManager("sensor");
+                        .getCarManager(Car.SENSOR_SERVICE);
                 // Null when the car service has no sensor service; nothing is registered then.
                 if (carSpmMgr != null) {
                     for (int type : new int[] {CarSensorManager.SENSOR_TYPE_CAR_SPEED,
@@ -665,7 +665,7 @@ public class FordCarSensorManager extends FordBaseManager {
             sIsCarServiceConnected = false;
             try {
                 CarSensorManager carSpmMgr = (CarSensorManager) mCar
-                        .getCarManager("sensor");
+                        .getCarManager(Car.SENSOR_SERVICE);
                 if (carSpmMgr != null) {
                     carSpmMgr.unregisterListener(sensorChangedListener);
                 }
@@ -744,7 +744,7 @@ public class FordCarSensorManager extends FordBaseManager {
             switch (commandid) {
                 // Passes the outside air temperature in intValues[0] and null as floatValues, as
                 // the listener contract states.
-                case 29551:
+                case FordCommonManager.COMMANDID_CAR_SENSOR_736F:
                     launcher_rsp = new Launcher_Rsp(gmlanX_bean);
                     // Its own array, so the latest sensor event's values stay for the getters.
                     int[] temperatureValues = new int[] {launcher_rsp.Outside_Air_Temp_Stat};

@@ -83,7 +83,7 @@ public class FordEmergencyManager extends FordBaseManager {
                 // service could not be had, and getIgnition_Status then stays -1.
                 if (mCarSensorManager != null) {
                     mCarSensorManager.registerListener(sensorChangedListener,
-                            CarSensorManager.SENSOR_TYPE_IGNITION_STATE, 1);
+                            CarSensorManager.SENSOR_TYPE_IGNITION_STATE, CarSensorManager.SENSOR_RATE_NORMAL);
                 }
 
             } catch (CarNotConnectedException e) {
@@ -306,7 +306,7 @@ public class FordEmergencyManager extends FordBaseManager {
             try {
                 switch (commandid) {
                     // Command ids other than 29533 are ignored.
-                    case 29533:
+                    case FordCommonManager.COMMANDID_EA_735D:
                         for (int i = 0; i < baseResponse.response.length; i++) {
                             Log.d(TAG, "changed: i\t" + baseResponse.response[i]);
                         }

@@ -51,7 +51,7 @@ public class FordCeDTEManager {
             Log.d(TAG, "soagateway Service connected");
             try {
                 // If the gateway reports it is not connected, the field keeps its previous value.
-                mSoaGatewayCommonManager = (SoaGatewayCommonManager) mSoaGateway.getSoaGatewayManager("common");
+                mSoaGatewayCommonManager = (SoaGatewayCommonManager) mSoaGateway.getSoaGatewayManager(SoaGateway.COMMON_SERVICE);
             } catch (SoaGatewayNotConnectedException e) {
                 e.printStackTrace();
             }

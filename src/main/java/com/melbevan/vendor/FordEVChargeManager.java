@@ -277,7 +277,7 @@ public class FordEVChargeManager extends FordBaseManager {
             Log.d(TAG, "soagateway Service connected");
             try {
                 //Get instance of SOAGateway Manager CHARGEPROGRAM
-                mSoaGatewayCommonManager = (ChargeProgramManager) mSoaGateway.getSoaGatewayManager("chargeprogram");
+                mSoaGatewayCommonManager = (ChargeProgramManager) mSoaGateway.getSoaGatewayManager(SoaGateway.CHARGEPROGRAM_SERVICE);
                 if (mSoaGatewayCommonManager != null) {
                     //Register for the charge program callbacks
                     mSoaGatewayCommonManager.RegisterCallback(msgCallback);
@@ -485,7 +485,7 @@ public class FordEVChargeManager extends FordBaseManager {
                 }
 
                 switch (mId) {
-                    case 0x7352:
+                    case FordCommonManager.COMMANDID_EV_7352:
                         // Latitude degrees are stored from the signed byte. Longitude degrees at
                         // byte 7 are masked to 0..255.
                         unsavedChargeLocat.setChrgLocId_D_Uns(responseBytes[1]);
@@ -562,7 +562,7 @@ public class FordEVChargeManager extends FordBaseManager {
                         }
 
                         break;
-                    case 0x7353:
+                    case FordCommonManager.COMMANDID_EV_7353:
                         savedChargeLocat.setChrgLocId_D_Sav(responseBytes[1]);
                         savedChargeLocat.setChrgLocLattDeg_An_Sav(responseBytes[2]);
                         savedChargeLocat.setChrgLocLattPostv_B_Sav(responseBytes[3]);
@@ -631,7 +631,7 @@ public class FordEVChargeManager extends FordBaseManager {
                         }
 
                         break;
-                    case 0x7354:
+                    case FordCommonManager.COMMANDID_EV_7354:
 
                         // Layout of this frame: byte 1 is the weekend target, 2 the weekday
                         // target, 3 the plan id, 4..7 the weekday profile and 8..11 the weekend
@@ -966,7 +966,7 @@ public class FordEVChargeManager extends FordBaseManager {
                         }
 
                         break;
-                    case 0x7370:
+                    case FordCommonManager.COMMANDID_EV_7370:
 
                         // The CAN id is 16-bit little-endian in bytes 1..2. Month and day arrive
                         // zero-based and are shifted by one (raw 0 gives 1); hour and minute are
@@ -1012,7 +1012,7 @@ public class FordEVChargeManager extends FordBaseManager {
                         }
 
                         break;
-                    case 0x7371:
+                    case FordCommonManager.COMMANDID_EV_7371:
                         // The end-time frame uses a different order from the start-time frame: day
                         // at byte 3, hour 4, minute 5, month 6. Day and month are shifted by one,
                         // and the years use the same two bases.
@@ -1110,12 +1110,12 @@ public class FordEVChargeManager extends FordBaseManager {
     public void setChargPlanSwitch(boolean flag) {
         if (flag == true) {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x02);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x02);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         } else {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         }
     }
 
@@ -1253,8 +1253,8 @@ public class FordEVChargeManager extends FordBaseManager {
      */
     public void deleteUnSavedChargeLocation(int id) {
         EvPlugChargeSet commonSend = new EvPlugChargeSet();
-        commonSend.setEvChangeData(0x7249, 0xFF, id, 0xFF, -1, -1, 0x01, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-        fordCommonManager.sendReqWithRsp(commonSend, 0x7352);
+        commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, id, 0xFF, -1, -1, 0x01, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+        fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7352);
     }
 
     /**
@@ -1287,8 +1287,8 @@ public class FordEVChargeManager extends FordBaseManager {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
             // The plan id goes in the fourth field, the profiles in the fifth and sixth, and the
             // weekday and weekend targets in the eighth and ninth.
-            commonSend.InsertEvChangeData(0x7249, 0xff, 0xff, mChargePlan.getId(), chrgPrflDataWeekDay, chrgPrflDataWeekEnd, 0xff, mChargePlan.getWeekdayCharge(), mChargePlan.getWeekendCharge(), 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.InsertEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xff, 0xff, mChargePlan.getId(), chrgPrflDataWeekDay, chrgPrflDataWeekEnd, 0xff, mChargePlan.getWeekdayCharge(), mChargePlan.getWeekendCharge(), 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         } else {
             Log.d(TAG, "2 sets of time period values are required");
         }
@@ -1319,8 +1319,8 @@ public class FordEVChargeManager extends FordBaseManager {
             int chrgPrflDataWeekEnd = (int) (Math.pow(2.0, startHour11) + Math.pow(2.0, endHour11) + Math.pow(2.0, startHour21)
                     + Math.pow(2.0, endHour21));
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.InsertEvChangeData(0x7249, 0xff, 0xff, mChargePlan.getId(), chrgPrflDataWeekDay, chrgPrflDataWeekEnd, 0xff, mChargePlan.getWeekdayCharge(), mChargePlan.getWeekendCharge(), 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.InsertEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xff, 0xff, mChargePlan.getId(), chrgPrflDataWeekDay, chrgPrflDataWeekEnd, 0xff, mChargePlan.getWeekdayCharge(), mChargePlan.getWeekendCharge(), 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         } else {
             Log.d(TAG, "2 sets of time period values are required");
         }
@@ -1331,8 +1331,8 @@ public class FordEVChargeManager extends FordBaseManager {
      */
     public void deleteChargePlan(int id) {
         EvPlugChargeSet commonSend = new EvPlugChargeSet();
-        commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0x01, 0xFF, 0xFF, id, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-        fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+        commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0x01, 0xFF, 0xFF, id, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+        fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
     }
 
     /**
@@ -1342,12 +1342,12 @@ public class FordEVChargeManager extends FordBaseManager {
     public void setDepartAndComfortSwitch(boolean flag) {
         if (flag == true) {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x02, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x02, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         } else {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         }
     }
 
@@ -1360,10 +1360,10 @@ public class FordEVChargeManager extends FordBaseManager {
         if (null != departAndComforts) {
             for (DepartAndComfort departAndComfort : departAndComforts) {
                 EvPlugChargeSet commonSend = new EvPlugChargeSet();
-                commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF,
+                commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF,
                         departAndComfort.getId(), 0x01, departAndComfort.getHour(), departAndComfort.getMinute(), 0xFF,
                         departAndComfort.getComfortLevel(), 0xff, 0xff, 0xff);
-                fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+                fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
             }
         }
     }
@@ -1376,9 +1376,9 @@ public class FordEVChargeManager extends FordBaseManager {
         if (null != ids) {
             for (byte id : ids) {
                 EvPlugChargeSet commonSend = new EvPlugChargeSet();
-                commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF,
+                commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF,
                         id, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01, 0xFF, 0xFF);
-                fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+                fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
             }
         }
 
@@ -1389,9 +1389,9 @@ public class FordEVChargeManager extends FordBaseManager {
      */
     public void deleteAllDepartAndComforts() {
         EvPlugChargeSet commonSend = new EvPlugChargeSet();
-        commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF,
+        commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF,
                 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01, 0xFF);
-        fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+        fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
     }
 
     public byte getBattLowWarning() {
@@ -1404,8 +1404,8 @@ public class FordEVChargeManager extends FordBaseManager {
      */
     public void sendOnbChrgPrflUpdate_B_Rq(byte b) {
         EvPlugChargeSet commonSend = new EvPlugChargeSet();
-        commonSend.setEvChangeData(0x7249, b, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-        fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+        commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, b, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+        fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
     }
 
     /**
@@ -1414,8 +1414,8 @@ public class FordEVChargeManager extends FordBaseManager {
      */
     public void sendOnbChrgLocIdTrgt_No_Rq(int id) {
         EvPlugChargeSet commonSend = new EvPlugChargeSet();
-        commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, id, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-        fordCommonManager.sendReqWithRsp(commonSend, 0x7353);
+        commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, id, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+        fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7353);
     }
 
     /**
@@ -1425,12 +1425,12 @@ public class FordEVChargeManager extends FordBaseManager {
     public void setUnsavedLocationSettingFlag(boolean flag) {
         if (flag == true) {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0x01, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7352);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0x01, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7352);
         } else {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0x00, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7352);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0x00, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7352);
         }
     }
 
@@ -1473,12 +1473,12 @@ public class FordEVChargeManager extends FordBaseManager {
     public void sendUnsavedLocationSettingFlag(boolean flag) {
         if (flag == true) {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0x01, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7352);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0x01, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7352);
         } else {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0x00, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7352);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0x00, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7352);
         }
 
     }
@@ -1490,12 +1490,12 @@ public class FordEVChargeManager extends FordBaseManager {
     public void sendOnbChrgGoTUpdate_B_Rq(boolean flag) {
         if (flag == true) {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0x01, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0x01, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         } else {
             EvPlugChargeSet commonSend = new EvPlugChargeSet();
-            commonSend.setEvChangeData(0x7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0x00, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-            fordCommonManager.sendReqWithRsp(commonSend, 0x7354);
+            commonSend.setEvChangeData(FordCommonManager.COMMANDID_ID_7249, 0xFF, 0xFF, 0xFF, -1, -1, 0xFF, 0xFF, 0xFF, 0xFF, 0x00, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
+            fordCommonManager.sendReqWithRsp(commonSend, FordCommonManager.COMMANDID_EV_7354);
         }
     }
 

@@ -58,7 +58,7 @@ public class FordElectronicHorizonManager {
             return;
         }
         ElectronicHorizon1_Req electronicHorizon1_rsp = new ElectronicHorizon1_Req();
-        electronicHorizon1_rsp.SetElectronicHorizon1Data(29282,
+        electronicHorizon1_rsp.SetElectronicHorizon1Data(FordCommonManager.COMMANDID_EH_7262,
                 (byte) (bMapDate[0]), (byte) (bMapDate[1]),
                 (byte) (bMapDate[2]), (byte) (bMapDate[3]),
                 (byte) (bMapDate[4]), (byte) (bMapDate[5]),
@@ -78,7 +78,7 @@ public class FordElectronicHorizonManager {
             return;
         }
         ElectronicHorizon2_Req electronicHorizon2_Rsp = new ElectronicHorizon2_Req();
-        electronicHorizon2_Rsp.SetElectronicHorizon2Data(29283,
+        electronicHorizon2_Rsp.SetElectronicHorizon2Data(FordCommonManager.COMMANDID_EH_7263,
                 (byte) (bMapDate[0]), (byte) (bMapDate[1]),
                 (byte) (bMapDate[2]), (byte) (bMapDate[3]),
                 (byte) (bMapDate[4]), (byte) (bMapDate[5]),

@@ -92,9 +92,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
     private void getCarManagers() {
         Log.d(TAG, "getCarManagers()");
         try {
-            mCarSensorManager = (CarSensorManager) car.getCarManager("sensor");
-            mPropertyManager = (CarPropertyManager) car.getCarManager("property");
-            initHvacManager((CarHvacManager) car.getCarManager("hvac"));
+            mCarSensorManager = (CarSensorManager) car.getCarManager(Car.SENSOR_SERVICE);
+            mPropertyManager = (CarPropertyManager) car.getCarManager(Car.PROPERTY_SERVICE);
+            initHvacManager((CarHvacManager) car.getCarManager(Car.HVAC_SERVICE));
         } catch (CarNotConnectedException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
@@ -130,7 +130,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         mHvacManager = carHvacManager;
         try {
             mHvacManager.registerCallback(hvacEventCallback);
-            Object[] mode1 = (Object[]) mPropertyManager.getProperty(Object[].class, 1, 29526).getValue();
+            Object[] mode1 = (Object[]) mPropertyManager.getProperty(Object[].class, 1, Climate_St_Rsp.commandId).getValue();
             if (mode1 != null && mode1.length >= 22) {
                 Integer[] data = new Integer[mode1.length];
                 for (int i = 0; i < mode1.length; i++) {
@@ -139,7 +139,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                 mClimateSt_Rsp = new Climate_St_Rsp(data);
                 Log.d(TAG, "initHvacManager mClimateSt_Rsp = " + mClimateSt_Rsp.toString());
             }
-            Object[] mode2 = (Object[]) mPropertyManager.getProperty(Object[].class, 1, 29527).getValue();
+            Object[] mode2 = (Object[]) mPropertyManager.getProperty(Object[].class, 1, Climate_St2_Rsp.commandId).getValue();
             if (mode2 != null && mode2.length >= 20) {
                 Integer[] data2 = new Integer[mode2.length];
                 for (int i = 0; i < mode2.length; i++) {
@@ -175,12 +175,12 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                         data[i] = (Integer) params[i];
                     }
                     switch (commandId) {
-                        case 29526: {
+                        case Climate_St_Rsp.commandId: {
                             Climate_St_Rsp st = new Climate_St_Rsp(data);
                             Log.d(TAG, "CarHvacManager Climate_St_Rsp st = " + st.toString());
                             break;
                         }
-                        case 29527: {
+                        case Climate_St2_Rsp.commandId: {
                             Climate_St2_Rsp st2 = new Climate_St2_Rsp(data);
                             Log.d(TAG, "CarHvacManager Climate_St2_Rsp st2 = " + st2.toString());
                             int rr_lhs_set_temp_dig1 = st2.getRr_LHS_Set_Temp_Dig1();
@@ -331,9 +331,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // changed here.
         EnhancedMemory_Req enhancedMemory_req = new EnhancedMemory_Req();
         enhancedMemory_req.setEnhancedMemoryData(
-                29294, 0xff, 0xff, 0xff, 0xff, persIndex, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff
+                FordCommonManager.COMMANDID_EM_726E, 0xff, 0xff, 0xff, 0xff, persIndex, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff
                 , 0xff, 0xff, 0xff);
-        fordCommonManager.sendReqWithRsp(enhancedMemory_req, 29550);
+        fordCommonManager.sendReqWithRsp(enhancedMemory_req, FordCommonManager.COMMANDID_EM_736E);
     }
 
     /**
@@ -359,9 +359,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // status goes in the tenth slot after the id; all other slots are 0xff.
         EnhancedMemory_Req enhancedMemory_req = new EnhancedMemory_Req();
         enhancedMemory_req.setEnhancedMemoryData(
-                29294, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, status, 0xff, 0xff
+                FordCommonManager.COMMANDID_EM_726E, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, status, 0xff, 0xff
                 , 0xff, 0xff, 0xff);
-        fordCommonManager.sendReqWithRsp(enhancedMemory_req, 29550);
+        fordCommonManager.sendReqWithRsp(enhancedMemory_req, FordCommonManager.COMMANDID_EM_736E);
     }
 
 
@@ -376,9 +376,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // The three values fill the first three slots after the id, in parameter order.
         EnhancedMemory_Req enhancedMemory_req = new EnhancedMemory_Req();
         enhancedMemory_req.setEnhancedMemoryData(
-                29294, persNo_D_Rq, buttonPairing, profileKeyPairng, 0xff, 0xff, 0xff, 0xff, 0xff
+                FordCommonManager.COMMANDID_EM_726E, persNo_D_Rq, buttonPairing, profileKeyPairng, 0xff, 0xff, 0xff, 0xff, 0xff
                 , 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff);
-        fordCommonManager.sendReqWithRsp(enhancedMemory_req, 29550);
+        fordCommonManager.sendReqWithRsp(enhancedMemory_req, FordCommonManager.COMMANDID_EM_736E);
     }
 
     /**
@@ -394,9 +394,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // that order.
         EnhancedMemory_Req enhancedMemory_req = new EnhancedMemory_Req();
         enhancedMemory_req.setEnhancedMemoryData(
-                29294, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, operation, featureID
+                FordCommonManager.COMMANDID_EM_726E, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, operation, featureID
                 , configuration, persNo_D_Rq, 0xff);
-        fordCommonManager.sendReqWithRsp(enhancedMemory_req, 29550);
+        fordCommonManager.sendReqWithRsp(enhancedMemory_req, FordCommonManager.COMMANDID_EM_736E);
     }
 
     /**
@@ -408,9 +408,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // status goes in the fourth slot after the id.
         EnhancedMemory_Req enhancedMemory_req = new EnhancedMemory_Req();
         enhancedMemory_req.setEnhancedMemoryData(
-                29294, 0xff, 0xff, 0xff, status, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff
+                FordCommonManager.COMMANDID_EM_726E, 0xff, 0xff, 0xff, status, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff, 0xff
                 , 0xff, 0xff, 0xff);
-        fordCommonManager.sendReqWithRsp(enhancedMemory_req, 29550);
+        fordCommonManager.sendReqWithRsp(enhancedMemory_req, FordCommonManager.COMMANDID_EM_736E);
     }
 
     /**
@@ -424,9 +424,9 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // entries are ignored.
         EnhancedMemory_Req enhancedMemory_req = new EnhancedMemory_Req();
         enhancedMemory_req.setEnhancedMemoryData(
-                29294, 0xff, 0xff, 0xff, 0xff, 0xff, array[0], array[1], array[2], array[3]
+                FordCommonManager.COMMANDID_EM_726E, 0xff, 0xff, 0xff, 0xff, 0xff, array[0], array[1], array[2], array[3]
                 , 0xff, 0xff, 0xff, 0xff, 0xff, 0xff);
-        fordCommonManager.sendReqWithRsp(enhancedMemory_req, 29550);
+        fordCommonManager.sendReqWithRsp(enhancedMemory_req, FordCommonManager.COMMANDID_EM_736E);
     }
 
     /**
@@ -566,8 +566,8 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
      */
     public void setDistanceUnit(int index) {
         VehicleSettingReq vehicleSettings_set = new VehicleSettingReq();
-        vehicleSettings_set.setVehicleSettingData(29256, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, index, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
-        fordCommonManager.sendReqWithRsp(vehicleSettings_set, 29521);
+        vehicleSettings_set.setVehicleSettingData(FordCommonManager.COMMANDID_EM_7248, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, index, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
+        fordCommonManager.sendReqWithRsp(vehicleSettings_set, FordCommonManager.COMMANDID_EM_7351);
     }
 
     public int getTemperatureUnit() {
@@ -579,8 +579,8 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
      */
     public void setTemperatureUnit(int index) {
         VehicleSettingReq vehicleSettings_set = new VehicleSettingReq();
-        vehicleSettings_set.setVehicleSettingData(29256, 255, 255, 255, 255, 255, 255, 255, index, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
-        fordCommonManager.sendReqWithRsp(vehicleSettings_set, 29521);
+        vehicleSettings_set.setVehicleSettingData(FordCommonManager.COMMANDID_EM_7248, 255, 255, 255, 255, 255, 255, 255, index, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
+        fordCommonManager.sendReqWithRsp(vehicleSettings_set, FordCommonManager.COMMANDID_EM_7351);
     }
 
     /**
@@ -590,8 +590,8 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
      */
     public int getTyreUnit() {
         DAssistanceSettings dAssistanceSettings = new DAssistanceSettings();
-        dAssistanceSettings.setDAssistanceSettingsData(29274, 994, 1, 0x0908, 0xff, this.persIndex);
-        fordCommonManager.sendReqWithRsp(dAssistanceSettings, 29537);
+        dAssistanceSettings.setDAssistanceSettingsData(FordCommonManager.COMMANDID_ID_725A, 994, 1, 0x0908, 0xff, this.persIndex);
+        fordCommonManager.sendReqWithRsp(dAssistanceSettings, FordCommonManager.COMMANDID_ID_7361);
         return 0;
     }
 
@@ -600,33 +600,33 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // The setters send operation 2 with the new value for the same feature and profile, and
         // ask for no reply.
         DAssistanceSettings dAssistanceSettings = new DAssistanceSettings();
-        dAssistanceSettings.setDAssistanceSettingsData(29274, 994, 2, 0x0908, index, this.persIndex);
+        dAssistanceSettings.setDAssistanceSettingsData(FordCommonManager.COMMANDID_ID_725A, 994, 2, 0x0908, index, this.persIndex);
         fordCommonManager.sendRequestNoRsp(dAssistanceSettings);
     }
 
     public int getMeasureUnit() {
         DAssistanceSettings dAssistanceSettings = new DAssistanceSettings();
-        dAssistanceSettings.setDAssistanceSettingsData(29274, 994, 1, 0x0901, 0xff, this.persIndex);
-        fordCommonManager.sendReqWithRsp(dAssistanceSettings, 29537);
+        dAssistanceSettings.setDAssistanceSettingsData(FordCommonManager.COMMANDID_ID_725A, 994, 1, 0x0901, 0xff, this.persIndex);
+        fordCommonManager.sendReqWithRsp(dAssistanceSettings, FordCommonManager.COMMANDID_ID_7361);
         return 0;
     }
 
     public void setMeasureUnit(int index) {
         DAssistanceSettings dAssistanceSettings = new DAssistanceSettings();
-        dAssistanceSettings.setDAssistanceSettingsData(29274, 994, 2, 0x0901, index, this.persIndex);
+        dAssistanceSettings.setDAssistanceSettingsData(FordCommonManager.COMMANDID_ID_725A, 994, 2, 0x0901, index, this.persIndex);
         fordCommonManager.sendRequestNoRsp(dAssistanceSettings);
     }
 
     public int getAmbientLampSwitch() {
         DAssistanceSettings dAssistanceSettings = new DAssistanceSettings();
-        dAssistanceSettings.setDAssistanceSettingsData(29274, 994, 1, 0x0946, 0xff, this.persIndex);
-        fordCommonManager.sendReqWithRsp(dAssistanceSettings, 29537);
+        dAssistanceSettings.setDAssistanceSettingsData(FordCommonManager.COMMANDID_ID_725A, 994, 1, 0x0946, 0xff, this.persIndex);
+        fordCommonManager.sendReqWithRsp(dAssistanceSettings, FordCommonManager.COMMANDID_ID_7361);
         return 0;
     }
 
     public void setAmbientLampSwitch(int index) {
         DAssistanceSettings dAssistanceSettings = new DAssistanceSettings();
-        dAssistanceSettings.setDAssistanceSettingsData(29274, 994, 2, 0x0946, index, this.persIndex);
+        dAssistanceSettings.setDAssistanceSettingsData(FordCommonManager.COMMANDID_ID_725A, 994, 2, 0x0946, index, this.persIndex);
         fordCommonManager.sendRequestNoRsp(dAssistanceSettings);
     }
 
@@ -641,8 +641,8 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
      */
     public void setAmbientColor(int color) {
         VehicleSettingReq vehicleSettings_set = new VehicleSettingReq();
-        vehicleSettings_set.setVehicleSettingData(29256, 255, 255, 255, 255, 255, 255, color, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
-        fordCommonManager.sendReqWithRsp(vehicleSettings_set, 29521);
+        vehicleSettings_set.setVehicleSettingData(FordCommonManager.COMMANDID_EM_7248, 255, 255, 255, 255, 255, 255, color, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
+        fordCommonManager.sendReqWithRsp(vehicleSettings_set, FordCommonManager.COMMANDID_EM_7351);
     }
 
     //------------------------------------------------------------------------
@@ -655,15 +655,15 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
      */
     public void setAmbientBrightness(int value) {
         VehicleSettingReq vehicleSettings_set = new VehicleSettingReq();
-        vehicleSettings_set.setVehicleSettingData(29256, 255, 255, 255, 255, 255, value, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
-        fordCommonManager.sendReqWithRsp(vehicleSettings_set, 29521);
+        vehicleSettings_set.setVehicleSettingData(FordCommonManager.COMMANDID_EM_7248, 255, 255, 255, 255, 255, value, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255, 255);
+        fordCommonManager.sendReqWithRsp(vehicleSettings_set, FordCommonManager.COMMANDID_EM_7351);
     }
 
     //------------------------------------------------------------------------
     public boolean getReverseImageDelay() {
-        // 2058 equals 0x080a. This is true only when the last 29525 reply was for that feature
+        // This is true only when the last 29525 reply was for feature 0x080a
         // with configuration 1, and false before any reply.
-        if (cameraFeatureRsp != null && cameraFeatureRsp.FeatureID == 2058 && cameraFeatureRsp.Configuration == 1) {
+        if (cameraFeatureRsp != null && cameraFeatureRsp.FeatureID == 0x080a && cameraFeatureRsp.Configuration == 1) {
             return true;
         }
         return false;
@@ -676,12 +676,12 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
     public void setReverseImageDelay(boolean _delay) {
         if (_delay) {
             MultiCameraFeatureReq multiCameraFeatureReq = new MultiCameraFeatureReq();
-            multiCameraFeatureReq.setMultiCameraFeatureData(29258, 0x02, 0x080a, 1, this.persIndex, 0x00);
-            fordCommonManager.sendReqWithRsp(multiCameraFeatureReq, 29525);
+            multiCameraFeatureReq.setMultiCameraFeatureData(FordCommonManager.COMMANID_ID_724A, 0x02, 0x080a, 1, this.persIndex, 0x00);
+            fordCommonManager.sendReqWithRsp(multiCameraFeatureReq, FordCommonManager.COMMANDID_ID_7355);
         } else {
             MultiCameraFeatureReq multiCameraFeatureReq = new MultiCameraFeatureReq();
-            multiCameraFeatureReq.setMultiCameraFeatureData(29258, 0x02, 0x080a, 0, this.persIndex, 0x00);
-            fordCommonManager.sendReqWithRsp(multiCameraFeatureReq, 29525);
+            multiCameraFeatureReq.setMultiCameraFeatureData(FordCommonManager.COMMANID_ID_724A, 0x02, 0x080a, 0, this.persIndex, 0x00);
+            fordCommonManager.sendReqWithRsp(multiCameraFeatureReq, FordCommonManager.COMMANDID_ID_7355);
         }
     }
 
@@ -747,7 +747,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         req.setDrv_Set_Temp(_temperature);
         try {
             if (mHvacManager != null) {
-                mPropertyManager.setProperty(Integer[].class, 1, 29259, req.request);
+                mPropertyManager.setProperty(Integer[].class, 1, Climate_Ctrl_Req.commandId, req.request);
             }
         } catch (CarNotConnectedException e) {
             e.printStackTrace();
@@ -760,7 +760,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
     public void setDriveMode(int driveMode) {
         // This is sent without a reply, so no listener reports the drive mode.
         SelectableDriveMode_Req selectableDriveMode_req = new SelectableDriveMode_Req();
-        selectableDriveMode_req.SetSelectableDriveModeData(29281, driveMode, 0xff, 0xff, 0xff);
+        selectableDriveMode_req.SetSelectableDriveModeData(FordCommonManager.COMMANDID_ID_7261, driveMode, 0xff, 0xff, 0xff);
         fordCommonManager.sendRequestNoRsp(selectableDriveMode_req);
     }
 
@@ -1294,7 +1294,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                     Log.d(TAG, "changed: " + i + "\t" + response[i]);
                 }
                 switch (serviceid) {
-                    case 29511:
+                    case FordCommonManager.COMMANDID_ID_7347:
                         publicSpiMsg_rsp = new PublicSpiMsg_Rsp(baseResponse);
                         gearLvrPos_d_actl = publicSpiMsg_rsp.GearLvrPos_D_Actl;
                         // gearLvrPos_d_actlA starts at 14, so a first reply reporting 14 fires no
@@ -1310,7 +1310,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                     // This reads response[1] through response[20], so a reply needs at least 21
                     // bytes, and response[0] is never read. With a shorter array the exception
                     // ends this message, and none of the unit or lighting listeners below run.
-                    case 29521:
+                    case FordCommonManager.COMMANDID_EM_7351:
                         vehicleSettings_st.setChrgCordLck_D_Stat(response[1]);
                         vehicleSettings_st.setAssocConfirm_D_Actl(response[2]);
                         vehicleSettings_st.setLightAmbIntsty_No_Actl(response[3]);
@@ -1371,14 +1371,14 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                         }
                         break;
 
-                    case 29525:
+                    case FordCommonManager.COMMANDID_ID_7355:
                         // Any 29525 reply replaces cameraFeatureRsp, whatever its feature. A reply
                         // for another feature makes getReverseImageDelay return false until the
                         // next 0x080a reply.
                         cameraFeatureRsp = new MultiCameraFeatureRsp(baseResponse);
-                        // 0x080a is the same feature id as 2058 in getReverseImageDelay and the
-                        // one sent by setReverseImageDelay. Replies for other features are stored
-                        // but notify no one.
+                        // 0x080a is the feature id that getReverseImageDelay checks and
+                        // setReverseImageDelay sends. Replies for other features are stored but
+                        // notify no one.
                         if (cameraFeatureRsp.FeatureID == 0x080a) {
                             if (cameraFeatureRsp.Configuration == 1) {
                                 for (IReverseImageDelayChange lis : mIReverseImageDelayChangeListeners) {
@@ -1392,7 +1392,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                         }
                         break;
 
-                    case 29537:
+                    case FordCommonManager.COMMANDID_ID_7361:
                         featureStEventRsp = new FeatureStEventRsp(baseResponse);
                         if (featureStEventRsp.featureid == 0x0901) {
                             for (IMeasureUnitChange listener : mIMeasureUnitChangeListeners) {
@@ -1420,7 +1420,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                     // This reads response[1] through response[17], so a reply needs at least 18
                     // bytes. The cached enhancedMemoryRsp is updated field by field, so a failure
                     // part way leaves it mixed between two replies.
-                    case 29550:
+                    case FordCommonManager.COMMANDID_EM_736E:
                         enhancedMemoryRsp.setEmButtn_D_Stat(response[1]);
                         enhancedMemoryRsp.setPersStore_D_Actl(response[2]);
                         enhancedMemoryRsp.setEmPrflNo_D_Stat(response[3]);
