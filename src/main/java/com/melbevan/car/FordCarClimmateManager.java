@@ -76,7 +76,6 @@ public class FordCarClimmateManager {
                     climate_st2_rsp = new Climate_St2_Rsp(responsemsg);
                     intPmCabn_Conc_Actl[0] = climate_st2_rsp.PmCabn_Conc_Actl;
                     intFront_Power_Btn_Stt[0] = climate_st2_rsp.Front_Power_Btn_Stt;
-                    intPmCabn_Conc_Actl[0] = climate_st2_rsp.PmCabn_Conc_Actl;
                     intPmSnsCabn_D_Stat[0] = climate_st2_rsp.PmSnsCabn_D_Stat;
                     for (AARChangeListener listener : mListeners) {
                         listener.onChangeEvent(TYPE_PMCABN_CONC_ACTL, intPmCabn_Conc_Actl, null);

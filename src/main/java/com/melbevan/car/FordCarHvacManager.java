@@ -84,8 +84,7 @@ public class FordCarHvacManager extends FordBaseManager {
      * 获取空调的内外循环
      */
     public int getCarClimateCycleMode() {
-        int value = 0;
-        return value;
+        return 0;
     }
 
     /**

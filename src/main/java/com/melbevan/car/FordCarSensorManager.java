@@ -297,7 +297,6 @@ public class FordCarSensorManager extends FordBaseManager {
 		this.context = context;
 		mListeners = new CopyOnWriteArrayList<>();
         mCar = Car.createCar(mContext, serviceConnection);
-        mCar = Car.createCar(mContext, serviceConnection);
         // Without a Car object no sensor events arrive, and all sensor getters keep returning
         // their defaults.
         if (mCar != null) {

@@ -93,7 +93,7 @@ public class FordCarVendorExtensionManager extends FordBaseManager{
     }
 
     public String getVolumeState(String voluem) {
-        StorageManager mStorageManager = (StorageManager)mContext.getSystemService(StorageManager.class);
+        StorageManager mStorageManager = mContext.getSystemService(StorageManager.class);
         // The result is returned whether or not it is mounted; the mounted check only adds a log
         // line.
         String usb1_state = mStorageManager.getVolumeState(voluem);

@@ -256,7 +256,7 @@ public class FordEmergencyManager extends FordBaseManager {
             for (int i = 0; i < vedet.length; i++){
                 vedet[i] = -1;
             }
-        } else if (assistance_rsp != null){
+        } else {
             vedet[0] = (byte) assistance_rsp.VedsEvntType_D_Ltchd;
             vedet[1] = (byte) assistance_rsp.VedsEvntRoll_D_Ltchd;
             vedet[2] = (byte) assistance_rsp.VedsMultiEvnt_D_Ltchd;

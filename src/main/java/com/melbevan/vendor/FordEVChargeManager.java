@@ -1072,8 +1072,7 @@ public class FordEVChargeManager extends FordBaseManager {
     }
 
     public byte getPlugConnectStatus() {
-        byte b = evPlugCharge_st.getPlgActvArb_B_Dsply();
-        return b;
+        return evPlugCharge_st.getPlgActvArb_B_Dsply();
     }
 
 
@@ -1123,13 +1122,11 @@ public class FordEVChargeManager extends FordBaseManager {
      * Same scaling as the 0x7354 decode: raw 151 returns 75.0.
      */
     public float getChargePercentage() {
-        float battTracSoc = (evPlugCharge_st.getBattTracSoc_Pc_Dsply() & 0xFF) / 2;
-        return battTracSoc;
+        return (evPlugCharge_st.getBattTracSoc_Pc_Dsply() & 0xFF) / 2;
     }
 
     public byte getChrgStat() {
-        byte chrgStat = evPlugCharge_st.getChrgStat_D2_Dsply();
-        return chrgStat;
+        return evPlugCharge_st.getChrgStat_D2_Dsply();
     }
 
 
@@ -1137,22 +1134,18 @@ public class FordEVChargeManager extends FordBaseManager {
      * Integer division, so raw 2345 returns 234.
      */
     public int getRemainingMileage() {
-
-        int vehElRange = evPlugCharge_st.getVehElRnge_L2_Dsply() / 10;
-        return vehElRange;
+        return evPlugCharge_st.getVehElRnge_L2_Dsply() / 10;
     }
 
     /**
      * Raw 45 returns 4.5.
      */
     public float getfullyChargeHours() {
-        float chargingTime = (evPlugCharge_st.getChargeNowDuration_St() & 0xFF) / 10.0f;
-        return chargingTime;
+        return (evPlugCharge_st.getChargeNowDuration_St() & 0xFF) / 10.0f;
     }
 
     public byte getChargeTargetPercent() {
-        byte soc = evPlugCharge_st.getCurntTrgtSoc_Pc_Dsply();
-        return soc;
+        return evPlugCharge_st.getCurntTrgtSoc_Pc_Dsply();
     }
 
     public EvPlugCharge_ChargeStartTime_Rsp getChargeStartTime() {
@@ -1395,8 +1388,7 @@ public class FordEVChargeManager extends FordBaseManager {
     }
 
     public byte getBattLowWarning() {
-        byte batt = evPlugCharge_st.getBattTracLoSoc_D_Dsply();
-        return batt;
+        return evPlugCharge_st.getBattTracLoSoc_D_Dsply();
     }
 
     /**

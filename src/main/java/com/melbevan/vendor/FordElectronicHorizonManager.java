@@ -59,10 +59,10 @@ public class FordElectronicHorizonManager {
         }
         ElectronicHorizon1_Req electronicHorizon1_rsp = new ElectronicHorizon1_Req();
         electronicHorizon1_rsp.SetElectronicHorizon1Data(FordCommonManager.COMMANDID_EH_7262,
-                (byte) (bMapDate[0]), (byte) (bMapDate[1]),
-                (byte) (bMapDate[2]), (byte) (bMapDate[3]),
-                (byte) (bMapDate[4]), (byte) (bMapDate[5]),
-                (byte) (bMapDate[6]), (byte) (bMapDate[7]));
+                bMapDate[0], bMapDate[1],
+                bMapDate[2], bMapDate[3],
+                bMapDate[4], bMapDate[5],
+                bMapDate[6], bMapDate[7]);
         fordCommonManager.sendRequestNoRsp(electronicHorizon1_rsp);
 
 
@@ -79,10 +79,10 @@ public class FordElectronicHorizonManager {
         }
         ElectronicHorizon2_Req electronicHorizon2_Rsp = new ElectronicHorizon2_Req();
         electronicHorizon2_Rsp.SetElectronicHorizon2Data(FordCommonManager.COMMANDID_EH_7263,
-                (byte) (bMapDate[0]), (byte) (bMapDate[1]),
-                (byte) (bMapDate[2]), (byte) (bMapDate[3]),
-                (byte) (bMapDate[4]), (byte) (bMapDate[5]),
-                (byte) (bMapDate[6]), (byte) (bMapDate[7]));
+                bMapDate[0], bMapDate[1],
+                bMapDate[2], bMapDate[3],
+                bMapDate[4], bMapDate[5],
+                bMapDate[6], bMapDate[7]);
         fordCommonManager.sendRequestNoRsp(electronicHorizon2_Rsp);
     }
 }

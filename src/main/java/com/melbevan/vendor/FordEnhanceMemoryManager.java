@@ -161,7 +161,6 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
         // Integer values are only logged. A 29526 frame is parsed and logged only.
         public void onChangeEvent(CarPropertyValue carPropertyValue) {
             int commandId = carPropertyValue.getAreaId();
-            carPropertyValue.getPropertyId();
             Object object = carPropertyValue.getValue();
             if (!(object instanceof Float)) {
                 if (object instanceof Boolean) {
@@ -447,11 +446,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
     //==============================================================================================
     //------------------------------------------------------------------------
     public List<RadioStation> getCollectRadios() {
-        List<RadioStation> defaultRadios = radioDatabase.getAllPresets(context);
-
-        if (radioDatabase == null || defaultRadios == null) return null;
-
-        return defaultRadios;
+        return radioDatabase.getAllPresets(context);
     }
 
     /**
@@ -475,8 +470,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
      * band last passed to setAutoSavedRadios.
      */
     public List<RadioStation> getAutoSavedRadios(int brandId) {
-        List<RadioStation> stations = radioDatabase.getAllChannelStationsForBand(brandId);
-        return stations;
+        return radioDatabase.getAllChannelStationsForBand(brandId);
     }
 
     public void setAutoSavedRadios(int brandId, List<RadioStation> stations) {
@@ -1318,7 +1312,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                         // other fields are passed as plain signed bytes. A byte of 0xC8 gives
                         // colour 200, but the same byte in response[3] would arrive as brightness
                         // -56.
-                        vehicleSettings_st.setLightAmbColor_No_Actl(((int) response[4] & 0xff));
+                        vehicleSettings_st.setLightAmbColor_No_Actl(response[4] & 0xff);
                         vehicleSettings_st.setMc_VehUnitTempUsrSel_St(response[5]);
                         vehicleSettings_st.setMc_VehFormatUsrSel_St(response[6]);
                         vehicleSettings_st.setBezel_Beeps_Supported(response[7]);
