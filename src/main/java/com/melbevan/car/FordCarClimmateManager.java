@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * climate control requests.
  */
 public class FordCarClimmateManager {
-    private static final String TAG = "FordBtManager";
+    private static final String TAG = "FordCarClimmateManager";
     private static volatile FordCarClimmateManager manager = null;
 
     private Context context;
@@ -231,6 +231,6 @@ public class FordCarClimmateManager {
      * Receives a command id with integer values and temperature values.
      */
     public interface AARChangeListener {
-        public void onChangeEvent(int commandId, int[] value, float[] minmunTemperature);
+        public void onChangeEvent(int commandId, int[] value, float[] minimumTemperature);
     }
 }

@@ -3,7 +3,6 @@ package com.melbevan.car;
 import android.content.Context;
 
 import com.melbevan.base.FordBaseManager;
-import com.melbevan.camera.FordEVSCameraManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ public class FordCarHvacManager extends FordBaseManager {
      */
     public static FordCarHvacManager getInstance(Context context) {
         if (null == manager) {
-            synchronized (FordEVSCameraManager.class) {
+            synchronized (FordCarHvacManager.class) {
                 if (null == manager) {
                     manager = new FordCarHvacManager(context.getApplicationContext());
                 }

@@ -594,41 +594,41 @@ public class FordCarSensorManager extends FordBaseManager {
         // A null bundle is ignored. Any missing key reads as 0, since Bundle.getInt defaults to 0.
         if (bundle != null) {
         	
-            int deviation_compass = bundle.getInt("GPSActualVsInferredPosition_St");
-            int m_position_veracity_1 = bundle.getInt("GPSBFault_St");
-            int m_position_veracity_2 = bundle.getInt("GPSDimension_St");
-            int direction = bundle.getInt("GPSDirection_St_Compass");
-            int station = bundle.getInt("Heading");
-            int num_degrees = bundle.getInt("LatitudeDegrees");
-            int num_mins = bundle.getInt("LatitudeMinutes");
-            int num_dec_mins = bundle.getInt("LatitudeMinutesDecimal");
-            int m_east_weast_1 = bundle.getInt("HemisphereLongitudeEastern");
-            int m_north_south_1 = bundle.getInt("HemisphereLatitudeSouthern");
-            int long_num_degrees = bundle.getInt("LongitudeDegrees");
-            int long_num_mines = bundle.getInt("LongitudeMinutes");
-            int long_num_dec_mins = bundle.getInt("LongitudeMinutesDecimal");
-            int altitude_num = bundle.getInt("MSLAltitude");
-            int movement_horizontal_m = bundle.getInt("GPSSpeed_St");
+            int gpsActualVsInferredPosition = bundle.getInt("GPSActualVsInferredPosition_St");
+            int gpsBFault = bundle.getInt("GPSBFault_St");
+            int gpsDimension = bundle.getInt("GPSDimension_St");
+            int gpsDirectionCompass = bundle.getInt("GPSDirection_St_Compass");
+            int heading = bundle.getInt("Heading");
+            int latitudeDegrees = bundle.getInt("LatitudeDegrees");
+            int latitudeMinutes = bundle.getInt("LatitudeMinutes");
+            int latitudeMinutesDecimal = bundle.getInt("LatitudeMinutesDecimal");
+            int hemisphereLongitudeEastern = bundle.getInt("HemisphereLongitudeEastern");
+            int hemisphereLatitudeSouthern = bundle.getInt("HemisphereLatitudeSouthern");
+            int longitudeDegrees = bundle.getInt("LongitudeDegrees");
+            int longitudeMinutes = bundle.getInt("LongitudeMinutes");
+            int longitudeMinutesDecimal = bundle.getInt("LongitudeMinutesDecimal");
+            int mslAltitude = bundle.getInt("MSLAltitude");
+            int gpsSpeed = bundle.getInt("GPSSpeed_St");
             
-            int utc_year = bundle.getInt("UTCDay");
-            int utc_month = bundle.getInt("UTCMonth");
-            int utc_day = bundle.getInt("UTCYear");
-            int utc_hour = bundle.getInt("UTCHours");
-            int utc_min = bundle.getInt("GPS_UTC_hours");
-            int utc_mon = bundle.getInt("UTCMinutes");
-            int utc_secs = bundle.getInt("UTCSeconds");
-            int special_avg = bundle.getInt("PositionalDop");
-            int sp_info = bundle.getInt("HorizontalDop");
-            int sp_sep = bundle.getInt("VerticalDop");
+            int utcDay = bundle.getInt("UTCDay");
+            int utcMonth = bundle.getInt("UTCMonth");
+            int utcYear = bundle.getInt("UTCYear");
+            int utcHours = bundle.getInt("UTCHours");
+            int gpsUtcHours = bundle.getInt("GPS_UTC_hours");
+            int utcMinutes = bundle.getInt("UTCMinutes");
+            int utcSeconds = bundle.getInt("UTCSeconds");
+            int positionalDop = bundle.getInt("PositionalDop");
+            int horizontalDop = bundle.getInt("HorizontalDop");
+            int verticalDop = bundle.getInt("VerticalDop");
             
-            int num_sats_8 = bundle.getInt("GPSSatNumInView_St");
-            int model_7 = bundle.getInt("LocationServices_Data1");
-            int map_db_version = bundle.getInt("LocationServices_Data2");
+            int gpsSatNumInView = bundle.getInt("GPSSatNumInView_St");
+            int locationServicesData1 = bundle.getInt("LocationServices_Data1");
+            int locationServicesData2 = bundle.getInt("LocationServices_Data2");
             
             LocationService location = new LocationService();
-            location.setLocationServiceData(FordCommonManager.COMMANDID_CAR_SENSOR_7265, deviation_compass, m_position_veracity_1,m_position_veracity_2,
-            		direction,station,num_degrees,num_mins,num_dec_mins,m_east_weast_1,m_north_south_1,long_num_degrees,long_num_mines,long_num_dec_mins,
-            		altitude_num,movement_horizontal_m,utc_year,utc_month,utc_day,utc_hour,utc_min,utc_mon,utc_secs,special_avg,sp_info,sp_sep,num_sats_8,model_7,map_db_version);
+            location.setLocationServiceData(FordCommonManager.COMMANDID_CAR_SENSOR_7265, gpsActualVsInferredPosition, gpsBFault,gpsDimension,
+            		gpsDirectionCompass,heading,latitudeDegrees,latitudeMinutes,latitudeMinutesDecimal,hemisphereLongitudeEastern,hemisphereLatitudeSouthern,longitudeDegrees,longitudeMinutes,longitudeMinutesDecimal,
+            		mslAltitude,gpsSpeed,utcDay,utcMonth,utcYear,utcHours,gpsUtcHours,utcMinutes,utcSeconds,positionalDop,horizontalDop,verticalDop,gpsSatNumInView,locationServicesData1,locationServicesData2);
             fordCommonManager.sendRequestNoRsp(location);
         }
     }
@@ -739,12 +739,12 @@ public class FordCarSensorManager extends FordBaseManager {
     private Launcher_Rsp launcher_rsp = null;
     private FordCommonManager.IResponseCallback mCallback = new FordCommonManager.IResponseCallback() {
         @Override
-        public void changed(int commandid, BaseResponse gmlanX_bean) {
+        public void changed(int commandid, BaseResponse baseResponse) {
             switch (commandid) {
                 // Passes the outside air temperature in intValues[0] and null as floatValues, as
                 // the listener contract states.
                 case FordCommonManager.COMMANDID_CAR_SENSOR_736F:
-                    launcher_rsp = new Launcher_Rsp(gmlanX_bean);
+                    launcher_rsp = new Launcher_Rsp(baseResponse);
                     // Its own array, so the latest sensor event's values stay for the getters.
                     int[] temperatureValues = new int[] {launcher_rsp.Outside_Air_Temp_Stat};
 

@@ -92,16 +92,16 @@ public class FordCarVendorExtensionManager extends FordBaseManager{
     public void setAuthResult(int result) {
     }
 
-    public String getVolumeState(String voluem) {
-        StorageManager mStorageManager = mContext.getSystemService(StorageManager.class);
+    public String getVolumeState(String volume) {
+        StorageManager storageManager = mContext.getSystemService(StorageManager.class);
         // The result is returned whether or not it is mounted; the mounted check only adds a log
         // line.
-        String usb1_state = mStorageManager.getVolumeState(voluem);
-        Log.d("ContentValues", "updateUsbInfo usb1_state="+usb1_state);
-        if(usb1_state.equals(android.os.Environment.MEDIA_MOUNTED)) {
+        String volumeState = storageManager.getVolumeState(volume);
+        Log.d("ContentValues", "updateUsbInfo usb1_state="+volumeState);
+        if(volumeState.equals(android.os.Environment.MEDIA_MOUNTED)) {
             Log.d("ContentValues", "updateUsbinfo set usb1 on");
         }
-        return usb1_state;
+        return volumeState;
     }
 
     public int getDayAndNightMode() {

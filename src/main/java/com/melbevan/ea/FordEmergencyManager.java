@@ -334,14 +334,14 @@ public class FordEmergencyManager extends FordBaseManager {
      * Duplicates are allowed. A listener added twice is called twice, and each remove drops only
      * one entry.
      */
-    public void addListeners(IRspCallback listenter){
+    public void addListeners(IRspCallback listener){
         if (mListeners != null)
-        mListeners.add(listenter);
+        mListeners.add(listener);
     }
 
-    public void removeListeners(IRspCallback listenter){
+    public void removeListeners(IRspCallback listener){
         if (mListeners != null)
-        mListeners.remove(listenter);
+        mListeners.remove(listener);
     }
 
     public void clearListeners(){

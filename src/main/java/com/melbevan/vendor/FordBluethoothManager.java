@@ -38,7 +38,7 @@ public class FordBluethoothManager extends FordBaseManager {
      */
     public static FordBluethoothManager getInstance(final Context context) {
         if (null == manager){
-            synchronized (FordEnhanceMemoryManager.class){
+            synchronized (FordBluethoothManager.class){
                 if (null == manager){
                     manager = new FordBluethoothManager(context.getApplicationContext());
                 }

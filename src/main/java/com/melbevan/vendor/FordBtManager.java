@@ -34,7 +34,7 @@ public class FordBtManager {
 
     private BtHfpManager mBtHfpManager = null;
 
-    private IBtHfpChangeListener mBtHfpChangeListenerListener = null;
+    private IBtHfpChangeListener mBtHfpChangeListener = null;
 
     public interface IBtHfpChangeListener {
 
@@ -132,24 +132,24 @@ public class FordBtManager {
         @Override
         public void onPhoneCallAudioStatusChanged(String s, int i) {
             super.onPhoneCallAudioStatusChanged(s, i);
-            if (mBtHfpChangeListenerListener != null) {
-                mBtHfpChangeListenerListener.onPhoneCallAudioStatusChanged(s, i);
+            if (mBtHfpChangeListener != null) {
+                mBtHfpChangeListener.onPhoneCallAudioStatusChanged(s, i);
             }
         }
 
         @Override
         public void onHfpDeviceConnectedStatusChange(String s, int state) {
             super.onHfpDeviceConnectedStatusChange(s, state);
-            if (mBtHfpChangeListenerListener != null) {
-                mBtHfpChangeListenerListener.onHfpDeviceConnectedStatusChange(s, state);
+            if (mBtHfpChangeListener != null) {
+                mBtHfpChangeListener.onHfpDeviceConnectedStatusChange(s, state);
             }
         }
 
         @Override
         public void onPhoneCallStateChange(SVCallInfo svCallInfo) {
             super.onPhoneCallStateChange(svCallInfo);
-            if (mBtHfpChangeListenerListener != null) {
-                mBtHfpChangeListenerListener.onPhoneCallStateChange(svCallInfo);
+            if (mBtHfpChangeListener != null) {
+                mBtHfpChangeListener.onPhoneCallStateChange(svCallInfo);
             }
         }
     };
@@ -159,7 +159,7 @@ public class FordBtManager {
      * Holds a single listener: a new call replaces the previous one, and null stops forwarding.
      */
     public void setBtHfpChangeListene(IBtHfpChangeListener responseListener) {
-        mBtHfpChangeListenerListener = responseListener;
+        mBtHfpChangeListener = responseListener;
     }
 
 

@@ -1948,7 +1948,7 @@ public class FordEVChargeManager extends FordBaseManager {
     }
 
     public interface IChargPlanSwitchChange {
-        void onChargPlanSwitchChange(boolean conut);
+        void onChargPlanSwitchChange(boolean enabled);
     }
 
     /**

@@ -52,18 +52,18 @@ public class FordElectronicHorizonManager {
      * Fills an ElectronicHorizon1 request from the first eight bytes; extra bytes are ignored.
      * Null or shorter arrays are dropped without error.
      */
-    public void sendAdasMapEH1(byte[] bMapDate) {
+    public void sendAdasMapEH1(byte[] bMapData) {
         // eight bytes are read below
-        if (bMapDate == null || bMapDate.length < 8) {
+        if (bMapData == null || bMapData.length < 8) {
             return;
         }
-        ElectronicHorizon1_Req electronicHorizon1_rsp = new ElectronicHorizon1_Req();
-        electronicHorizon1_rsp.SetElectronicHorizon1Data(FordCommonManager.COMMANDID_EH_7262,
-                bMapDate[0], bMapDate[1],
-                bMapDate[2], bMapDate[3],
-                bMapDate[4], bMapDate[5],
-                bMapDate[6], bMapDate[7]);
-        fordCommonManager.sendRequestNoRsp(electronicHorizon1_rsp);
+        ElectronicHorizon1_Req electronicHorizon1_req = new ElectronicHorizon1_Req();
+        electronicHorizon1_req.SetElectronicHorizon1Data(FordCommonManager.COMMANDID_EH_7262,
+                bMapData[0], bMapData[1],
+                bMapData[2], bMapData[3],
+                bMapData[4], bMapData[5],
+                bMapData[6], bMapData[7]);
+        fordCommonManager.sendRequestNoRsp(electronicHorizon1_req);
 
 
     }
@@ -72,17 +72,17 @@ public class FordElectronicHorizonManager {
     /**
      * Same layout as sendAdasMapEH1, but for ElectronicHorizon2, with 29283 in place of 29282.
      */
-    public void sendAdasMapEH2(byte[] bMapDate) {
+    public void sendAdasMapEH2(byte[] bMapData) {
         // eight bytes are read below
-        if (bMapDate == null || bMapDate.length < 8) {
+        if (bMapData == null || bMapData.length < 8) {
             return;
         }
-        ElectronicHorizon2_Req electronicHorizon2_Rsp = new ElectronicHorizon2_Req();
-        electronicHorizon2_Rsp.SetElectronicHorizon2Data(FordCommonManager.COMMANDID_EH_7263,
-                bMapDate[0], bMapDate[1],
-                bMapDate[2], bMapDate[3],
-                bMapDate[4], bMapDate[5],
-                bMapDate[6], bMapDate[7]);
-        fordCommonManager.sendRequestNoRsp(electronicHorizon2_Rsp);
+        ElectronicHorizon2_Req electronicHorizon2_req = new ElectronicHorizon2_Req();
+        electronicHorizon2_req.SetElectronicHorizon2Data(FordCommonManager.COMMANDID_EH_7263,
+                bMapData[0], bMapData[1],
+                bMapData[2], bMapData[3],
+                bMapData[4], bMapData[5],
+                bMapData[6], bMapData[7]);
+        fordCommonManager.sendRequestNoRsp(electronicHorizon2_req);
     }
 }

@@ -204,7 +204,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
             }
         }
 
-        public void onErrorEvent(int i, int i1) {
+        public void onErrorEvent(int propertyId, int zone) {
         }
     };
 
@@ -688,10 +688,10 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
      * any.
      */
     public int getSpeedVolCompensation() {
-        return lelvel;
+        return speedVolCompensationLevel;
     }
 
-    private int lelvel = 0;
+    private int speedVolCompensationLevel = 0;
 
     /**
      * The level is written and then read back, so the cache and listeners get the level the device
@@ -705,7 +705,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
                 dspDevice.getSdvcLevel(new IDspHwDevice.getSdvcLevelCallback() {
                     @Override
                     public void onValues(int result, int level) {
-                        lelvel = level;
+                        speedVolCompensationLevel = level;
                         for (ISpeedVolCompensationChange lis : mISpeedVolCompensationChangeListeners) {
                             lis.onSpeedVolCompensationChange(level);
                         }
@@ -973,7 +973,7 @@ public class FordEnhanceMemoryManager extends FordBaseManager {
     private int gearLvrPos_d_actlA = 14, gearLvrPos_d_actl;
 
     public interface IOnGearChanged {
-        public void onGearChanged(int gearValut);
+        public void onGearChanged(int gearValue);
     }
 
     public void addIOnGearChangedListener(IOnGearChanged lis) {
