@@ -28,24 +28,20 @@ public class BezelDiagnosticsMsgManager implements SoaGatewayManagerBase {
      */
     public TcuBezelDiagnosticData getTcuBezelDiagnosticData() throws 
             SoaGatewayNotConnectedException {
-        TcuBezelDiagnosticData tcuBezelDiagnosticData;
         try {
-            tcuBezelDiagnosticData = mService.getTcuBezelDiagnosticData();
+            return mService.getTcuBezelDiagnosticData();
         } catch (RemoteException e) {
             throw new SoaGatewayNotConnectedException();
         }
-        return tcuBezelDiagnosticData;
     }
 
     public EcgBezelDiagnosticData getEcgBezelDiagnosticData() throws 
             SoaGatewayNotConnectedException {
-        EcgBezelDiagnosticData ecgBezelDiagnosticData;
         try {
-            ecgBezelDiagnosticData = mService.getEcgBezelDiagnosticData();
+            return mService.getEcgBezelDiagnosticData();
         } catch (RemoteException e) {
             throw new SoaGatewayNotConnectedException();
         }
-        return ecgBezelDiagnosticData;
     }
 
     /**

@@ -26,24 +26,20 @@ public final class ChargeProgramManager implements SoaGatewayManagerBase {
      */
     public int RegisterCallback(IChargeProgramMsgCallback pcallback) throws 
             SoaGatewayNotConnectedException {
-        int i = 0;
         try {
-            i = mService.RegisterCallback(pcallback);
+            return mService.RegisterCallback(pcallback);
         } catch (RemoteException e) {
             throw new SoaGatewayNotConnectedException();
         }
-        return i;
     }
 
     public int UnRegisterCallback(IChargeProgramMsgCallback pcallback) throws 
             SoaGatewayNotConnectedException {
-        int i = 0;
         try {
-            i = mService.UnRegisterCallback(pcallback);
+            return mService.UnRegisterCallback(pcallback);
         } catch (RemoteException e) {
             throw new SoaGatewayNotConnectedException();
         }
-        return i;
     }
 
 
@@ -52,14 +48,12 @@ public final class ChargeProgramManager implements SoaGatewayManagerBase {
      */
     public int SendChargeLocationlableMessage(int requestType,
             List<EvChargeLocationRecord> locationRec) throws SoaGatewayNotConnectedException {
-        int i = 0;
         Log.w("CL.L.chargeprogram", "SendChargeLocationlableMessage");
         try {
-            i = mService.SendChargeLocationlableMessage(requestType, locationRec);
+            return mService.SendChargeLocationlableMessage(requestType, locationRec);
         } catch (RemoteException e) {
             throw new SoaGatewayNotConnectedException();
         }
-        return i;
     }
 
 

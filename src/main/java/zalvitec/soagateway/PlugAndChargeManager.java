@@ -54,13 +54,13 @@ public final class PlugAndChargeManager  implements SoaGatewayManagerBase{
     {
         @Override
         public void NeedDisplayNotify(PncRequestType PncReqType, PncStationType PncStationType, PncAuthorizationError PncAuthorizationStatus, PncPaymentSummaryReq PncPaymentSummaryReq) {
-            if (DEBUG)
+            if (DEBUG) {
                 Log.w("CL.L.chargeplug","Callback_ProvStateBroadcast");
-                // Only the Log call depends on DEBUG. The listener is called whenever one is set,
-                // and events are dropped while it is null.
-                if (mPlugAndChargeListener != null) {
-                    mPlugAndChargeListener.NeedDisplayNotify(PncReqType, PncStationType, PncAuthorizationStatus, PncPaymentSummaryReq);
-                }
+            }
+            // Events are dropped while no listener is set.
+            if (mPlugAndChargeListener != null) {
+                mPlugAndChargeListener.NeedDisplayNotify(PncReqType, PncStationType, PncAuthorizationStatus, PncPaymentSummaryReq);
+            }
         }
     }
 

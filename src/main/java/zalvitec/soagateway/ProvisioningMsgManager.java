@@ -74,21 +74,23 @@ public final class ProvisioningMsgManager implements SoaGatewayManagerBase{
 
         @Override
         public void Callback_ProvStateBroadcast(int ECGProvState) {
-            if (DEBUG)
+            if (DEBUG) {
                 Log.w("CL.L","Callback_ProvStateBroadcast");
-                // Only the Log call depends on DEBUG. Without a listener the broadcast is dropped.
-                if (mProvisioningListener != null) {
-                    mProvisioningListener.Callback_ProvStateBroadcast(ECGProvState);
-                }
+            }
+            // Without a listener the broadcast is dropped.
+            if (mProvisioningListener != null) {
+                mProvisioningListener.Callback_ProvStateBroadcast(ECGProvState);
+            }
         }
 
         @Override
         public void Callback_SendSyncProvData() {
-            if (DEBUG)
+            if (DEBUG) {
                 Log.w("CL.L","Callback_SendSyncProvData");
-                if (mProvisioningListener != null) {
-                    mProvisioningListener.Callback_SendSyncProvData();
-                }
+            }
+            if (mProvisioningListener != null) {
+                mProvisioningListener.Callback_SendSyncProvData();
+            }
         }
     }
 
